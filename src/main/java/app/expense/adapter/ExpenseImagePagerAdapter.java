@@ -1,0 +1,162 @@
+package app.expense.adapter;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+
+import app.expense.util.AppConstants;
+import app.expense.util.AppUtils;
+
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.e_2;
+
+import d.a.a.c_2;
+import d.a.a.k_2;
+
+import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplication;
+import ins.gabsinfos.expense.product.Model.Expense;
+import ins.gabsinfos.expense.product.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import app.expense.util.Preferences;
+
+/**
+ * Pager with one page per expense. Each page shows the expense's proof image, its details and a
+ * download icon.
+ */
+public class ExpenseImagePagerAdapter extends PagerAdapter {
+
+    Activity activity;
+    private List<Expense> expenses;
+    private final e_2 storage;
+
+    public ExpenseImagePagerAdapter(Activity activity, ArrayList<Expense> expenses) {
+        this.activity = activity;
+        this.expenses = expenses;
+        storage = e_2.c();
+    }
+
+    @Override
+    public int getCount() {
+        return expenses.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Inflated unattached so that the page can be added to the container explicitly before it
+        // is returned.
+        final ViewGroup itemView = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.row_details_image, container, false);
+        LinearLayout detailsContainer = itemView.findViewById(R.id.ll_details);
+        ImageView ivDownload = itemView.findViewById(R.id.iv_download);
+        ImageView imageView = itemView.findViewById(R.id.pagerImage);
+        ImageView typeIcon = itemView.findViewById(R.id.iv);
+        TextView catLabel = itemView.findViewById(R.id.tv_exp_category);
+        TextView amountLabel = itemView.findViewById(R.id.tv_exp_amount);
+        TextView descrLabel = itemView.findViewById(R.id.tv_exp_descr);
+
+        Expense expense = expenses.get(position);
+        // A failure while building the image request is only printed. The text fields below are
+        // still filled in.
+        try{
+            k_2 reqBuilder = (k_2) c_2.b(DailyIncomeExpenseManagerApplication.getInstance())
+                    .a(expense.getProofUri())
+                    .a(ContextCompat.getDrawable(activity, R.drawable.error_downloading_icon));
+            ((k_2) reqBuilder.b(ContextCompat.getDrawable(activity, R.drawable.loading_transparent)))
+                    .a(imageView);
+        }catch(Exception e){e.printStackTrace();}
+        // Set type icon
+        if (expense.getType().equalsIgnoreCase(AppConstants.TYPE_INCOME)){
+            typeIcon.setImageResource(R.drawable.img_income);
+        }else if (expense.getType().equalsIgnoreCase(AppConstants.TYPE_EXPENSE)){
+            typeIcon.setImageResource(R.drawable.img_expense);
+        }
+
+        // Set background of category color
+        detailsContainer.setBackgroundColor(Color.parseColor(expense.getCategoryColor()));
+
+        // Set category name
+        catLabel.setText(expense.getCategory());
+
+        // Set amount
+        amountLabel.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat( " "+AppUtils.formatAmount(expense.getAmount())));
+
+        // Set description
+        if (expense.getDescription().trim().length() > 0) {
+            // A blank or whitespace-only description hides the label instead.
+            descrLabel.setText(expense.getDescription());
+        } else {
+            descrLabel.setVisibility(View.GONE);
+        }
+
+        // Download on click of icon
+        ivDownload.setOnClickListener(new DownloadClickListener(this, expense));
+
+
+        // The page view itself is the key object. This matches the identity check in
+        // isViewFromObject and the removal in destroyItem.
+        container.addView(itemView);
+        return itemView;
+    }
+
+    /**
+     * Downloads the expense's proof file into a new .png in the app download directory and shows
+     * progress in a dialog.
+     */
+    void downloadImage(Expense expense){
+        // Create the target file.
+        File imagePath = AppUtils.getStorageDir(AppUtils.StorageDirectory.APP_DOWNLOAD_IMAGE,activity,true);
+        // The random UUID name makes each download a new file, so earlier downloads are never
+        // overwritten.
+        File f1 = new File(imagePath, UUID.randomUUID().toString()+".png");
+        try {
+            // mkdir creates only the last directory level. If the file cannot be created, the
+            // error is printed and the download still starts.
+            if (!imagePath.exists())
+                imagePath.mkdir();
+            f1.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        StorageReference riversRef = storage.b(expense.getProofUri());
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setTitle("Downloading...");
+        // Stays empty until the progress listener writes the first percentage.
+        progressDialog.setMessage(null);
+        progressDialog.show();
+        try {
+            StorageTask mFileTask = riversRef.getFile(f1);
+            // All three listeners share this dialog. Success and failure both dismiss it.
+            mFileTask.addOnSuccessListener(new DownloadSuccessListener(this, progressDialog));
+            mFileTask.addOnFailureListener(new DownloadFailureListener(this, progressDialog));
+            mFileTask.addOnProgressListener(new DownloadProgressListener(this,progressDialog));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}

@@ -1,0 +1,16 @@
+package app.expense.ui;
+
+import ins.gabsinfos.expense.product.Model.CategoryModel;
+
+import java.util.List;
+
+/**
+ * Subclass binding the type argument List<CategoryModel>; the fragment is only stored.
+ */
+class CategoryListToken extends d.d.d.c.a_2<List<CategoryModel>> {
+    final ExpenseEntryFragment fragment;
+
+    CategoryListToken(ExpenseEntryFragment fragment) {
+        this.fragment = fragment;
+    }
+}

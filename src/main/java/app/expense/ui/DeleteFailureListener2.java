@@ -1,0 +1,23 @@
+package app.expense.ui;
+
+import android.widget.Toast;
+
+import app.expense.util.AppUtils;
+
+/**
+ * Failure path of the single-transaction delete started by HomeFragment.deleteExpense.
+ */
+class DeleteFailureListener2 implements d.d.b.b.j.f_2 {
+    final HomeFragment fragment;
+
+    DeleteFailureListener2(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Exception e) {
+        // Closes the loading dialog that deleteExpense opened.
+        AppUtils.dismissDialog();
+        Toast.makeText(fragment.o(), e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

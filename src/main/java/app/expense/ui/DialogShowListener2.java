@@ -1,0 +1,26 @@
+package app.expense.ui;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+class DialogShowListener2 implements DialogInterface.OnShowListener {
+    final AlertDialog dialog;
+    final ChartFragment fragment;
+
+    DialogShowListener2(ChartFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Buttons exist only once the dialog is shown, so the listener is attached here. -1 is
+     * DialogInterface.BUTTON_POSITIVE.
+     */
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        Button positiveButton = this.dialog.getButton(-1);
+        positiveButton.setOnClickListener(new DismissClickListener2(this));
+    }
+}

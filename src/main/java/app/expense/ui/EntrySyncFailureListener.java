@@ -1,0 +1,25 @@
+package app.expense.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.expense.util.AppUtils;
+
+/**
+ * Failure path when saving an entry. It closes the loading dialog, logs the error and shows it.
+ */
+class EntrySyncFailureListener implements d.d.b.b.j.f_2 {
+    final TransactionEntryFragment fragment;
+
+    EntrySyncFailureListener(TransactionEntryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Exception e) {
+        AppUtils.dismissDialog();
+        // Logged under fragment.logTag.
+        Log.d(fragment.logTag, "Entry not sync : " + e.getMessage());
+        Toast.makeText(fragment.o(), e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

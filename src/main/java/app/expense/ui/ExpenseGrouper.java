@@ -1,0 +1,82 @@
+package app.expense.ui;
+
+import app.expense.adapter.CategoryChartAdapter;
+
+import ins.gabsinfos.expense.product.Activity.DashboardActivity;
+import ins.gabsinfos.expense.product.Model.Expense;
+import ins.gabsinfos.expense.product.Model.MasterExpenseModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * On a category tap, gathers matching entries from every loaded month and groups them by date for
+ * the detail dialog.
+ */
+class ExpenseGrouper implements CategoryChartAdapter.CategoryClickCallback {
+    final ChartFragment fragment;
+
+    ExpenseGrouper(ChartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCategoryClick(String category, long amount, String type) {
+        // requireNonNull makes a null result fail here rather than at the cast.
+        ArrayList<MasterExpenseModel> masterList = ((DashboardActivity) Objects.requireNonNull(this.fragment.o())).masterExpenseList;
+        ArrayList<MasterExpenseModel> categList = new ArrayList<>();
+        int size = masterList.size();
+        for (int i = 0; i < size; i++) {
+            int temp;
+            ArrayList<Expense> expenses = masterList.get(i).getDetailList();
+            int subSize = expenses.size();
+            for (temp = 0; temp < subSize; temp++) {
+                Expense expense = expenses.get(temp);
+                // Type, category and date comparisons all ignore case.
+                if (expense.getType().equalsIgnoreCase(type)) {
+                    if (expense.getCategory().equalsIgnoreCase(category)) {
+                        // Linear search of the groups built so far, so the cost grows with the
+                        // number of matches times the number of distinct dates.
+                        boolean dataAdded = false;
+                        Iterator<MasterExpenseModel> categListSub = categList.iterator();
+                        while (categListSub.hasNext()) {
+                            MasterExpenseModel expModelSub = categListSub.next();
+                            if (expModelSub.getDate().equalsIgnoreCase(expense.getDate())) {
+                                // Each group's total is kept in totalIncome even when the type is
+                                // expense.
+                                expModelSub.setTotalIncome(expModelSub.getTotalIncome() + expense.getAmount());
+                                // Groups hold the same Expense objects as masterExpenseList, not
+                                // copies.
+                                expModelSub.getDetailList().add(expense);
+                                dataAdded = true;
+                                break;
+                            }
+                        }
+                        if (!dataAdded) {
+                            MasterExpenseModel expModelSub2 = new MasterExpenseModel();
+                            expModelSub2.setTotalIncome(expense.getAmount());
+                            expModelSub2.setDate(expense.getDate());
+                            ArrayList<Expense> subList = new ArrayList<>();
+                            subList.add(expense);
+                            expModelSub2.setDetailList(subList);
+                            categList.add(expModelSub2);
+                        }
+                    }
+                }
+            }
+        }
+        // With no match, no dialog is shown.
+        if (categList.size() > 0) {
+            // HashMap keeps no insertion order, so the dialog gets date groups in no set order.
+            HashMap<MasterExpenseModel, ArrayList<Expense>> catHashMap = new HashMap<>();
+            Iterator<MasterExpenseModel> categListIt = categList.iterator();
+            while (categListIt.hasNext()) {
+                MasterExpenseModel reportModelProcessed = categListIt.next();
+                catHashMap.put(reportModelProcessed, reportModelProcessed.getDetailList());
+            }
+            this.fragment.showCategoryDetailDialog(category, amount, catHashMap);
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.expense.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.expense.adapter.MasterExpenseAdapter;
+import app.expense.util.AppUtils;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import ins.gabsinfos.expense.product.Activity.DashboardActivity;
+import ins.gabsinfos.expense.product.Model.Expense;
+import ins.gabsinfos.expense.product.Model.MasterExpenseModel;
+import ins.gabsinfos.expense.product.R;
+
+import java.text.DecimalFormat;
+import java.util.Objects;
+
+/**
+ * Home screen that lists transactions grouped in DashboardActivity.masterExpenseList and starts
+ * their deletion.
+ */
+public class HomeFragment extends b.k.a.h_2 {
+    private View rootView;
+    private RecyclerView expensesList;
+    private com.google.firebase.database.DatabaseReference databaseRef;
+    FirebaseAuth firebaseAuth;
+    private LinearLayout dataFoundLayout, noDataLayout;
+    MasterExpenseAdapter adapter = null;
+    /**
+     * Shows at most one decimal and drops ".0". For example, 1234.56 becomes "1234.6" and 5.0
+     * becomes "5".
+     */
+    DecimalFormat amountFormat = new DecimalFormat("###.#");
+
+    /**
+     * Deletes a whole group node by its id. With no transactionsReference, nothing happens and no
+     * loading dialog is shown.
+     */
+    void deleteMasterModel(MasterExpenseModel expense, int position) {
+        com.google.firebase.database.DatabaseReference reference = ((DashboardActivity) Objects.requireNonNull(o())).transactionsReference;
+        if (reference != null) {
+            AppUtils.showLoadingDialog(o());
+            // The loading dialog opened here is closed by the success or failure listener.
+            reference.child(expense.getId())
+                    .f()
+                    .a(new DeleteSuccessListener(HomeFragment.this, expense, position))
+                    .a(new DeleteFailureListener(HomeFragment.this));
+        }
+    }
+
+    /**
+     * Deletes one transaction, stored under transactionsReference/<date>/<id>. With no
+     * transactionsReference, nothing happens and no loading dialog is shown.
+     */
+    void deleteExpense(final Expense expense, final int groupPosition, final int childPosition) {
+        com.google.firebase.database.DatabaseReference reference = ((DashboardActivity) Objects.requireNonNull(o())).transactionsReference;
+        if (reference != null) {
+            AppUtils.showLoadingDialog(o());
+
+            // The result goes to TransactionDeleteSuccessListener or DeleteFailureListener2, and
+            // both of them close the loading dialog.
+            reference.child(expense.getDate())
+                    .child(expense.getId())
+                    .f()
+                    .a(new TransactionDeleteSuccessListener(HomeFragment.this, expense, childPosition, groupPosition))
+                    .a(new DeleteFailureListener2(HomeFragment.this));
+        }
+    }
+
+    /**
+     * An empty masterExpenseList shows the no-data layout and leaves the adapter as it is.
+     */
+    private void refreshList() {
+        // Returns early when o() is null, because the list lives on DashboardActivity.
+        if (o() == null) return;
+        if (((DashboardActivity) Objects.requireNonNull(o())).masterExpenseList.size() == 0) {
+            noDataLayout.setVisibility(View.VISIBLE);
+            dataFoundLayout.setVisibility(View.GONE);
+        } else {
+            noDataLayout.setVisibility(View.GONE);
+            dataFoundLayout.setVisibility(View.VISIBLE);
+            // The adapter is created once, on the first non-empty list. Later calls reuse it
+            // through adapter.c().
+            if (adapter == null) {
+                adapter = new MasterExpenseAdapter(this, R.layout.row_layout, ((DashboardActivity) o()).masterExpenseList, new DeleteTransactionHandler(this));
+                expensesList.setAdapter(adapter);
+            } else {
+                adapter.c();
+            }
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_home, null);
+        return rootView;
+    }
+
+    /**
+     * Deleting needs a network connection. Without one, only the connection error is shown.
+     */
+    public void showDeleteConfirmation(final Expense expense, final int groupPosition, final int childPosition) {
+        if (AppUtils.isNetworkAvailable(Objects.requireNonNull(o()))) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(o());
+            builder.b(b(R.string.alert));
+            builder.a("Sure to delete transaction entry?");
+            builder.c(b(R.string.action_yes), new ExpenseDeleteListener(HomeFragment.this, expense, groupPosition, childPosition));
+            builder.a(b(R.string.action_no), new DismissDialogListener(this));
+            Dialog dialog = builder.a();
+            // The dialog cannot be cancelled, so only "yes" or "no" closes it.
+            dialog.setCancelable(false);
+            dialog.show();
+        } else AppUtils.showConnectionError(o());
+    }
+
+    /**
+     * Runs after a() has set rootView. The views are looked up here before refreshList uses them.
+     */
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        // databaseRef and firebaseAuth stay unset unless o() is a DashboardActivity.
+        if (o() != null && o() instanceof DashboardActivity) {
+            databaseRef = ((DashboardActivity) o()).databaseReference;
+            firebaseAuth = ((DashboardActivity) o()).firebaseAuth;
+        }
+        expensesList = (RecyclerView) rootView.findViewById(R.id.expensesListView);
+        LinearLayoutManager manager = new LinearLayoutManager(o());
+        expensesList.setLayoutManager(manager);
+
+        dataFoundLayout = (LinearLayout) rootView.findViewById(R.id.ll_data_found);
+        noDataLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_data_found);
+
+        // layouts and expensesList must already be assigned when this runs.
+        refreshList();
+    }
+
+    public void refreshTransactions() {
+        refreshList();
+    }
+
+    public void refreshHomeList() {
+        refreshList();
+    }
+}

@@ -1,0 +1,22 @@
+package app.expense.ui;
+
+import android.widget.Toast;
+
+import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplication;
+
+/**
+ * Reports a failed proof-image delete. By then the transaction itself is already removed.
+ */
+class ProofDeleteFailureListener implements d.d.b.b.j.f_2 {
+    final TransactionDeleteSuccessListener transactionListener;
+
+    ProofDeleteFailureListener(TransactionDeleteSuccessListener transactionListener) {
+        this.transactionListener = transactionListener;
+    }
+
+    @Override
+    public void a(Exception exception) {
+        // Uses the application context, so the toast does not depend on fragment.o().
+        Toast.makeText(DailyIncomeExpenseManagerApplication.getAppContext(), "Issue found while removing Proof : " + exception.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

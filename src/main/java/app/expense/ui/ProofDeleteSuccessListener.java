@@ -1,0 +1,22 @@
+package app.expense.ui;
+
+import android.widget.Toast;
+
+import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplication;
+
+/**
+ * Reports a successful proof-image delete, which runs after the transaction was already removed.
+ */
+class ProofDeleteSuccessListener implements d.d.b.b.j.g_2<Void> {
+    final TransactionDeleteSuccessListener transactionListener;
+
+    ProofDeleteSuccessListener(TransactionDeleteSuccessListener transactionListener) {
+        this.transactionListener = transactionListener;
+    }
+
+    @Override
+    public void a(Void aVoid) {
+        // Uses the application context, so the toast does not depend on fragment.o().
+        Toast.makeText(DailyIncomeExpenseManagerApplication.getAppContext(),"Proof deleted successfully.", Toast.LENGTH_SHORT).show();
+    }
+}

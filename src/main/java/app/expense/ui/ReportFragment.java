@@ -1,0 +1,222 @@
+package app.expense.ui;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.expense.adapter.CategoryChartAdapter;
+import app.expense.adapter.CategoryDetailAdapter;
+import app.expense.util.AppConstants;
+import app.expense.util.AppUtils;
+import app.expense.util.Preferences;
+
+import belka.us.androidtoggleswitch.widgets.ToggleSwitch;
+
+import ins.gabsinfos.expense.product.Model.Expense;
+import ins.gabsinfos.expense.product.Model.MasterExpenseModel;
+import ins.gabsinfos.expense.product.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import lecho.lib.hellocharts.view.PieChartView;
+
+/**
+ * Report screen with a pie chart and a per-category list of either expense or income totals.
+ */
+public class ReportFragment extends b.k.a.h_2 {
+    private PieChartView pieChart;
+    /**
+     * Keys have the form "category,color", for example "Food,#FF5722". Values are summed amounts.
+     */
+    private Map<String, Long> categoryTotals = new HashMap<>();
+    private long incomeTotal = 0, expenseTotal = 0;
+    private LinearLayout dataFoundLayout, noDataLayout;
+    private CategoryChartAdapter categoryAdapter;
+    ArrayList<MasterExpenseModel> transactionList;
+
+    /**
+     * Shows one category's transactions grouped by date, with every group expanded.
+     */
+    void showCategoryDetails(String categoryName, long total, HashMap<MasterExpenseModel, List<Expense>> categoryItemList) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(o()), R.style.CustomDialogTheme);
+
+        View mView = LayoutInflater.from(o()).inflate(R.layout.dialog_categoy_wise_transaction_details, null);
+        TextView tvSelectedCategory = (TextView) mView.findViewById(R.id.tv_selected_category),
+                tvTotalAmount = (TextView) mView.findViewById(R.id.tv_total_amount);
+        ExpandableListView expandableListView = (ExpandableListView) mView.findViewById(R.id.expandableListView);
+
+        tvSelectedCategory.setText(categoryName);
+        // Shows "Total - <currency> <amount>". The currency is empty when the preference is unset.
+        tvTotalAmount.setText("Total".concat(" - ").concat(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(total))));
+
+        CategoryDetailAdapter adapter = new CategoryDetailAdapter(o(), new ArrayList<>(categoryItemList.keySet()), categoryItemList, total);
+        expandableListView.setAdapter(adapter);
+        for (int i = 0; i < adapter.getGroupCount(); i++) expandableListView.expandGroup(i);
+        expandableListView.setOnGroupClickListener(new GroupClickListener(ReportFragment.this));
+
+        builder.setView(mView);
+        // A null listener here is replaced in DialogShowListener after the dialog is shown.
+        builder.c(o().getString(R.string.action_ok), null);
+        final AlertDialog dialog = builder.a();
+        dialog.setOnShowListener(new DialogShowListener(ReportFragment.this, dialog));
+        // Back and outside touches are disabled, so only OK closes the dialog.
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+
+    /**
+     * Builds one slice per categoryTotals entry and sets the center text to the total for the
+     * chosen type.
+     */
+    private void drawPieChart(String type) {
+        Iterator<String> it = categoryTotals.keySet().iterator();
+        ArrayList<j.a.a.f.g_2> pieData = new ArrayList<>();
+        while (it.hasNext()) {
+            String categoryName = it.next();
+            Long amount = categoryTotals.get(categoryName);
+            // Keys are "category,color"
+            String[] obj_array = categoryName.split(",");
+
+            // Category names must not contain a comma, or index 1 holds part of the name instead
+            // of the color.
+            categoryName = obj_array[0];
+            String color = obj_array[1];
+            // Color.parseColor throws on a string it cannot read, for example anything other than
+            // "#RRGGBB" or a named color.
+            j.a.a.f.g_2 sliceValue = new j.a.a.f.g_2(amount.longValue(), Color.parseColor(color));
+            sliceValue.a(categoryName);
+            pieData.add(sliceValue);
+        }
+        pieChart.setValueSelectionEnabled(false);
+        j.a.a.f.e_2 data = new j.a.a.f.e_2(pieData);
+        data.b(true);
+        data.a(10);
+        data.d(true);
+        data.a(true);
+        data.a("Total");
+        data.b(androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(o()), android.R.color.black));
+        data.c(j.a.a.i.b_2.b(G().getDisplayMetrics().scaledDensity, (int) G().getDimension(R.dimen.dimen_small_for_chart)));
+
+        // The center text shows the total passed in the arguments, not the sum of the slices.
+        if (type.equalsIgnoreCase(AppConstants.TYPE_INCOME))
+            data.b(Preferences.getString("KEY_CURRENCY_TYPE", "") + " " + AppUtils.formatAmount(incomeTotal));
+        else
+            data.b(Preferences.getString("KEY_CURRENCY_TYPE", "") + " " + AppUtils.formatAmount(expenseTotal));
+
+        data.d(androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(o()), android.R.color.black));
+        data.e(j.a.a.i.b_2.b(o().getResources().getDisplayMetrics().scaledDensity, (int) o().getResources().getDimension(R.dimen.dimen_medium)));
+
+        pieChart.setCircleFillRatio(0.9f);
+
+        // Updating piechart data
+        pieChart.setPieChartData(data);
+    }
+
+    /**
+     * Rebuilds the per-category sums for one type, then updates the list, the chart or the no-data
+     * layout.
+     */
+    void loadCategoryTotals(String type) {
+        // The map is cleared first, so the totals from a previously selected type never mix in.
+        this.categoryTotals.clear();
+        if (this.transactionList != null && this.transactionList.size() > 0) {
+            int listSize = this.transactionList.size();
+            for (int i = 0; i < listSize; i++) {
+                MasterExpenseModel model = this.transactionList.get(i);
+                for (Expense expense : model.getDetailList()) {
+                    if (expense.getType().equalsIgnoreCase(type)) {
+                        // Amounts are summed per name-and-color key. For example, Food,#F00
+                        // amounts of 100 and 40 give 140.
+                        if (!categoryTotals.containsKey(expense.getCategory() + "," + expense.getCategoryColor()))
+                            this.categoryTotals.put(expense.getCategory() + "," + expense.getCategoryColor(), expense.getAmount());
+                        else
+                            this.categoryTotals.put(expense.getCategory() + "," + expense.getCategoryColor(), categoryTotals.get(expense.getCategory() + "," + expense.getCategoryColor()) + expense.getAmount());
+                    }
+                }
+            }
+        }
+        // The map is sorted and handed to the list only once the adapter exists.
+        if (this.categoryAdapter != null) {
+            this.categoryTotals = AppUtils.sortByValue(this.categoryTotals, false);
+            if (type.equalsIgnoreCase(AppConstants.TYPE_INCOME))
+                this.categoryAdapter.updateData(type, this.categoryTotals, this.incomeTotal);
+            else
+                this.categoryAdapter.updateData(type, this.categoryTotals, this.expenseTotal);
+        }
+        // When no entry has this type, the no-data layout is shown and the chart is not redrawn.
+        if (this.categoryTotals.isEmpty()) {
+            this.noDataLayout.setVisibility(View.VISIBLE);
+            this.dataFoundLayout.setVisibility(View.GONE);
+        } else {
+            this.noDataLayout.setVisibility(View.GONE);
+            this.dataFoundLayout.setVisibility(View.VISIBLE);
+
+            drawPieChart(type);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_report_details_in_chart, null);
+        rootView.setOnTouchListener(new ReportTouchListener(ReportFragment.this));
+        rootView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(o()), android.R.color.white));
+        rootView.addOnLayoutChangeListener(new ReportLayoutChangeListener(ReportFragment.this));
+        return rootView;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        // Without arguments transactionList stays null, so the empty state is shown.
+        if (t() != null) {
+            Bundle bundle = t();
+            this.incomeTotal = bundle.getLong("Income");
+            this.expenseTotal = bundle.getLong("Expense");
+            this.transactionList = (ArrayList<MasterExpenseModel>) bundle.getSerializable("TransactionList");
+        }
+
+        dataFoundLayout = (LinearLayout) M().findViewById(R.id.ll_data_found);
+        noDataLayout = (LinearLayout) M().findViewById(R.id.ll_no_data_found);
+
+        pieChart = (PieChartView) M().findViewById(R.id.piechart_);
+
+        ToggleSwitch switchView = (ToggleSwitch) M().findViewById(R.id.toggle_switch_chart);
+
+        // Initializing category adapter
+        RecyclerView recyclerView = (RecyclerView) M().findViewById(R.id.chartListView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        // The adapter starts as income with a total of 0. The loadCategoryTotals call below
+        // replaces that at once with expense data.
+        this.categoryAdapter = new CategoryChartAdapter(o(), AppConstants.TYPE_INCOME, this.categoryTotals, 0L, new CategoryClickListener(ReportFragment.this));
+        recyclerView.setAdapter(this.categoryAdapter);
+
+        // Toggle Switch
+        switchView.setOnToggleSwitchChangeListener(new ChartToggleListener(ReportFragment.this));
+
+        // Expense is the starting type, which matches toggle position 0 in ChartToggleListener.
+        loadCategoryTotals(AppConstants.TYPE_EXPENSE);
+    }
+
+    @Override
+    public void ca() {
+        super.ca();
+        // System.gc() only asks the VM to collect and does not force it.
+        System.gc();
+    }
+}

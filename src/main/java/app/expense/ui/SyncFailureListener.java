@@ -1,0 +1,25 @@
+package app.expense.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.expense.util.AppUtils;
+
+/**
+ * Closes the shared dialog, logs the failure under the fragment's tag and shows its message
+ * briefly.
+ */
+class SyncFailureListener implements d.d.b.b.j.f_2 {
+    final ExpenseEntryFragment fragment;
+
+    SyncFailureListener(ExpenseEntryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Exception e) {
+        AppUtils.dismissDialog();
+        Log.d(fragment.logTag, "Entry not sync : " + e.getMessage());
+        Toast.makeText(fragment.o(), e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

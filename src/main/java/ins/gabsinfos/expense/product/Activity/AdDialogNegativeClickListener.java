@@ -1,0 +1,17 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import android.view.View;
+
+class AdDialogNegativeClickListener implements View.OnClickListener {
+    final SplashDialogShowListener dialogHolder;
+
+    AdDialogNegativeClickListener(SplashDialogShowListener dialogHolder) {
+        this.dialogHolder = dialogHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only closes the dialog. The activity is not told of this choice.
+        dialogHolder.dialog.dismiss();
+    }
+}

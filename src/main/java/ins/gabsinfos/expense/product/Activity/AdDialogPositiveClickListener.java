@@ -1,0 +1,18 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import android.view.View;
+
+class AdDialogPositiveClickListener implements View.OnClickListener {
+    final SplashDialogShowListener dialogHolder;
+
+    AdDialogPositiveClickListener(SplashDialogShowListener dialogHolder) {
+        this.dialogHolder = dialogHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismiss first, so the dialog is closed whatever onDialogConfirmed does next.
+        dialogHolder.dialog.dismiss();
+        dialogHolder.activity.onDialogConfirmed();
+    }
+}

@@ -1,0 +1,21 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import android.widget.Toast;
+
+import app.expense.util.AppUtils;
+
+class AddBankFailureListener implements d.d.b.b.j.f_2 {
+    final AddBankActivity activity;
+
+    AddBankFailureListener(AddBankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Exception e) {
+        e.printStackTrace();
+        Toast.makeText(activity, "Failed to submit : " + e.getMessage(), Toast.LENGTH_SHORT).show();
+        // The dialog is cleared on failure as well. Unlike success, the screen stays open.
+        AppUtils.dismissDialog();
+    }
+}

@@ -1,0 +1,25 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import android.widget.Toast;
+
+import app.expense.util.AppUtils;
+import app.expense.util.Preferences;
+
+class AddBankSuccessListener implements d.d.b.b.j.g_2<Void> {
+    final AddBankActivity activity;
+
+    AddBankSuccessListener(AddBankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Void aVoid) {
+        // The local list is saved only after the submit succeeds, taken from the adapter's current
+        // items.
+        Preferences.putString("KEY_BANK_NAME_LIST", new d.d.d.p().a(activity.bankAdapter.getItems()));
+        Toast.makeText(activity, "Bank names updated successfully.", Toast.LENGTH_SHORT).show();
+        AppUtils.dismissDialog();
+        // Leaves the screen once the toast and dialog are handled.
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,16 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import ins.gabsinfos.expense.product.Model.BankModel;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<BankModel> as a type argument readable at runtime.
+ */
+class BankListTypeToken extends d.d.d.c.a_2<List<BankModel>> {
+    final UserDataListener owner;
+
+    BankListTypeToken(UserDataListener owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,16 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import ins.gabsinfos.expense.product.Model.BankModel;
+
+import java.util.List;
+
+/**
+ * Carries only the List<BankModel> type argument and the activity reference.
+ */
+class BankListTypeToken2 extends d.d.d.c.a_2<List<BankModel>> {
+    final AddBankActivity activity;
+
+    BankListTypeToken2(AddBankActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+import android.widget.EditText;
+
+/**
+ * Buttons are wired in onShow, once the dialog is showing and its buttons can be fetched. The
+ * dialog then closes only on a successful save or on cancel.
+ */
+class CurrencyDialogShowListener implements DialogInterface.OnShowListener {
+    final MoreActivity activity;
+    final androidx.appcompat.app.n dialog;
+    final EditText currencyInput;
+
+    CurrencyDialogShowListener(MoreActivity activity, androidx.appcompat.app.n dialog, EditText currencyInput) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.currencyInput = currencyInput;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        Button positive = dialog.b(DialogInterface.BUTTON_POSITIVE);
+        positive.setOnClickListener(new CurrencySaveClickListener(this));
+
+        Button negative = dialog.b(DialogInterface.BUTTON_NEGATIVE);
+        negative.setOnClickListener(new CancelClickListener(this, dialogInterface));
+    }
+}

@@ -1,0 +1,51 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.expense.util.AppConstants;
+import app.expense.util.AppUtils;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Save handler set on the positive button in onShow. It never dismisses the dialog itself, so
+ * empty input and offline errors keep it open.
+ */
+class CurrencySaveClickListener implements View.OnClickListener {
+    final CurrencyDialogShowListener parent;
+
+    CurrencySaveClickListener(CurrencyDialogShowListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The input is trimmed, so whitespace-only input counts as empty.
+        String text = parent.currencyInput.getText().toString().trim();
+        if (text.length() > 0) {
+            if (AppUtils.isNetworkAvailable((Context) parent.activity)) {
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("currencySymbol", text);
+
+                AppUtils.showLoadingDialog(parent.activity);
+
+                // Writes to the current user's node, keyed by the same id as saveUser.
+                // requireNonNull throws if a() returns no user.
+                com.google.firebase.database.k_2.a().b().a(AppConstants.USERS_NODE)
+                        .a(Objects.requireNonNull(FirebaseAuth.getInstance().a()).w())
+                        .a(map)
+                        .a(new CurrencySaveSuccessListener(this, text))
+                        .a(new CurrencyUpdateFailureListener(this));
+
+            } else {
+                AppUtils.showConnectionError((Context) parent.activity);
+            }
+        } else {
+            Toast.makeText(parent.activity, "Enter your currency first.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import android.widget.Toast;
+
+import app.expense.util.AppUtils;
+
+/**
+ * Failure side of the currency write. It closes the loading dialog and shows the error, and leaves
+ * the currency dialog open so the user can retry.
+ */
+class CurrencyUpdateFailureListener implements d.d.b.b.j.f_2 {
+    final CurrencySaveClickListener parent;
+
+    CurrencyUpdateFailureListener(CurrencySaveClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(Exception e) {
+        AppUtils.dismissDialog();
+        Toast.makeText(parent.parent.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,31 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import app.expense.ui.ChartFragment;
+import app.expense.util.AppConstants;
+
+import belka.us.androidtoggleswitch.widgets.a_2.b_2;
+
+/**
+ * Toggle position 0 selects expenses and every other position selects income, the same mapping
+ * used after a search finishes.
+ */
+class DashboardToggleListener implements b_2 {
+
+    final DashboardActivity activity;
+
+    DashboardToggleListener(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, boolean b) {
+        // Only a ChartFragment reacts; any other fragment ignores the toggle.
+        if (activity.currentFragment != null && activity.currentFragment instanceof ChartFragment) {
+            if (i == 0) {
+                ((ChartFragment) activity.currentFragment).updateForType(AppConstants.TYPE_EXPENSE);
+            } else {
+                ((ChartFragment) activity.currentFragment).updateForType(AppConstants.TYPE_INCOME);
+            }
+        }
+    }
+}

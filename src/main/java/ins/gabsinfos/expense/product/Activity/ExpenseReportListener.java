@@ -1,0 +1,112 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import android.widget.Toast;
+
+import app.expense.util.AppConstants;
+import app.expense.util.AppUtils;
+import ins.gabsinfos.expense.product.Model.Expense;
+import ins.gabsinfos.expense.product.Model.MasterExpenseModel;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Builds the report from a snapshot whose children are date keys, each holding that day's
+ * transactions. The totals are added onto the activity's current values, so those must start at
+ * zero.
+ */
+class ExpenseReportListener implements com.google.firebase.database.x {
+    final ReportActivity activity;
+
+    ExpenseReportListener(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.google.firebase.database.c_2 dataSnapshot) {
+        if (dataSnapshot.a()) {
+            for (com.google.firebase.database.c_2 child : dataSnapshot.b()) {
+                MasterExpenseModel masterExpenseModel = new MasterExpenseModel();
+                masterExpenseModel.setId(child.c());
+                // The date key serves as both the id and the date.
+                masterExpenseModel.setDate(child.c());
+
+                SimpleDateFormat sdfDate = new SimpleDateFormat(AppConstants.DATE_FORMAT, Locale.US);
+                SimpleDateFormat sdfDay = new SimpleDateFormat(AppConstants.DAY_FORMAT, Locale.US);
+
+                Date strDate = null;
+                try {
+                    strDate = sdfDate.parse(child.c());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                // A key that fails to parse leaves the day unset but still adds the entry.
+                if (null != strDate) {
+                    // DAY_FORMAT must produce digits only, because the result is parsed as an
+                    // Integer.
+                    masterExpenseModel.setDay(Integer.valueOf(sdfDay.format(strDate)));
+                }
+
+                ArrayList<Expense> expenseArrayList = new ArrayList<>();
+                boolean isHavingProofImage = false;
+                long totalIncome = 0;
+                long totalExpense = 0;
+
+                for (com.google.firebase.database.c_2 dataSnapshotChild : child.b()) {
+                    Expense expense = dataSnapshotChild.a(Expense.class);
+                    expense.setId(dataSnapshotChild.c());
+                    expense.setDate(masterExpenseModel.getDate());
+                    expenseArrayList.add(expense);
+
+                    // Types are compared case-insensitively. Other types are still listed but
+                    // count toward neither total. getType() must not be null.
+                    if (expense.getType().equalsIgnoreCase(AppConstants.TYPE_INCOME)) {
+                        totalIncome = totalIncome + expense.getAmount();
+
+                    } else if (expense.getType().equalsIgnoreCase(AppConstants.TYPE_EXPENSE)) {
+                        totalExpense = totalExpense + expense.getAmount();
+                    }
+
+                    // A proof URI that is null, empty or whitespace-only does not count as a proof
+                    // image.
+                    if (null != expense.getProofUri()
+                            && expense.getProofUri().trim().length() > 0) {
+                        isHavingProofImage = true;
+                    }
+                }
+
+                masterExpenseModel.setHavingProofImage(isHavingProofImage);
+                masterExpenseModel.setTotalIncome(totalIncome);
+                masterExpenseModel.setTotalExpense(totalExpense);
+                masterExpenseModel.setDetailList(expenseArrayList);
+                masterExpenseModel.setTransactionAdded(true);
+                activity.masterExpenseList.add(masterExpenseModel);
+
+                activity.totalIncome = activity.totalIncome + masterExpenseModel.getTotalIncome();
+                activity.totalExpense = activity.totalExpense + masterExpenseModel.getTotalExpense();
+
+                // Recomputed after each day. For example, day income 500 and expense 200 raise the
+                // balance by 300 on top of earlier days.
+                activity.totalBalance = activity.totalIncome - activity.totalExpense;
+            }
+
+            // The report is shown only when the snapshot exists. An empty result just closes the
+            // loading dialog.
+            AppUtils.dismissDialog();
+            activity.showReport();
+
+        } else {
+            AppUtils.dismissDialog();
+        }
+    }
+
+    @Override
+    public void a(com.google.firebase.database.d_2 databaseError) {
+        // A read error closes the loading dialog and shows the database message.
+        AppUtils.dismissDialog();
+        Toast.makeText(activity, databaseError.b(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,49 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import app.expense.ui.ChartFragment;
+import app.expense.ui.HomeFragment;
+import app.expense.ui.ReportFragment2;
+
+import com.whiteelephant.monthpicker.d_2.c_2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+class MonthPickedListener implements c_2 {
+
+    final DashboardActivity activity;
+
+    MonthPickedListener(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, int i1) {
+        Date dateObj = null;
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy", Locale.US);
+            // i is zero-based, so 1 is added before parsing: i of 2 becomes "3-" plus the year in
+            // i1.
+            dateObj = sdf.parse(String.valueOf(i+1).concat("-").concat(String.valueOf(i1)));
+        } catch (ParseException pe) {
+            pe.printStackTrace();
+        }
+        String monthName = activity.monthFormat.format(dateObj);
+        activity.monthText.setText(monthName);
+        if (activity.currentFragment != null) {
+            if (activity.currentFragment instanceof HomeFragment || activity.currentFragment instanceof ChartFragment) {
+                // selectedMonth is set before refreshMonthView runs, so the refresh sees the new
+                // month.
+                activity.selectedMonth = monthName;
+                activity.refreshMonthView();
+            } else if (activity.currentFragment instanceof ReportFragment2) {
+                ((ReportFragment2) activity.currentFragment).updateMonth(monthName, activity.selectedMonth);
+                // updateMonth gets the old selectedMonth as its second argument, so this
+                // assignment must come after that call.
+                activity.selectedMonth = monthName;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.expense.util.Preferences;
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * Runs after a currency update. It calls d() on FirebaseAuth, clears all preferences, closes this
+ * screen and opens sign-in again.
+ */
+class ReloginClickListener implements DialogInterface.OnClickListener {
+    final CurrencySaveSuccessListener parent;
+
+    ReloginClickListener(CurrencySaveSuccessListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+        firebaseAuth.d();
+        // This wipes every stored key, including the currency symbol saved just before this dialog
+        // appeared.
+        Preferences.clear();
+
+        parent.parent.parent.activity.finish();
+
+        Intent intent = new Intent(parent.parent.parent.activity, FirebaseAuthenticationActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        parent.parent.parent.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,39 @@
+package ins.gabsinfos.expense.product.Activity;
+
+import android.widget.CompoundButton;
+import android.widget.RelativeLayout;
+
+import app.expense.util.AlarmScheduler;
+import app.expense.util.Preferences;
+import ins.gabsinfos.expense.product.receiver.AlarmReceiver;
+
+/**
+ * Reminder toggle. It saves the choice first, then schedules or cancels the alarm to match.
+ */
+class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final MoreActivity activity;
+    final RelativeLayout layout;
+
+    ReminderSwitchListener(MoreActivity activity, RelativeLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Preferences.putBoolean("KEY_IS_REMINDER_ENABLE", isChecked);
+        // When on, the alarm uses the stored hour and minute and the time row is shown fully
+        // opaque. When off, the alarm is cancelled and the row is dimmed to 0.4.
+        if (isChecked) {
+            AlarmScheduler.setAlarm(activity.getApplicationContext(),
+                    AlarmReceiver.class,
+                    Preferences.getInt("KEY_REMINDER_HOUR"),
+                    Preferences.getIntValue("KEY_REMINDER_MIN"));
+            layout.setAlpha(1.0f);
+
+        } else {
+            AlarmScheduler.cancelAlarm(activity.getApplicationContext(), AlarmReceiver.class);
+            layout.setAlpha(0.4f);
+        }
+    }
+}

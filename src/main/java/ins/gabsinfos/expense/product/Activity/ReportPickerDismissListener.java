@@ -1,0 +1,17 @@
+package ins.gabsinfos.expense.product.Activity;
+
+class ReportPickerDismissListener implements com.whiteelephant.monthpicker.d_2.e_2 {
+    final ReportActivity activity;
+
+    ReportPickerDismissListener(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing, so dismissing the picker leaves the chosen year untouched.
+     */
+    @Override
+    public void a(int selectedMonth) {
+
+    }
+}
