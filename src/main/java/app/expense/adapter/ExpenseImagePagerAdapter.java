@@ -18,10 +18,10 @@ import app.expense.util.AppUtils;
 
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.StorageTask;
-import com.google.firebase.storage.e_2;
+import com.google.firebase.storage.FirebaseStorage;
 
-import d.a.a.c_2;
-import d.a.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplication;
 import ins.gabsinfos.expense.product.Model.Expense;
@@ -43,12 +43,12 @@ public class ExpenseImagePagerAdapter extends PagerAdapter {
 
     Activity activity;
     private List<Expense> expenses;
-    private final e_2 storage;
+    private final FirebaseStorage storage;
 
     public ExpenseImagePagerAdapter(Activity activity, ArrayList<Expense> expenses) {
         this.activity = activity;
         this.expenses = expenses;
-        storage = e_2.c();
+        storage = FirebaseStorage.getInstance();
     }
 
     @Override
@@ -78,11 +78,11 @@ public class ExpenseImagePagerAdapter extends PagerAdapter {
         // A failure while building the image request is only printed. The text fields below are
         // still filled in.
         try{
-            k_2 reqBuilder = (k_2) c_2.b(DailyIncomeExpenseManagerApplication.getInstance())
-                    .a(expense.getProofUri())
-                    .a(ContextCompat.getDrawable(activity, R.drawable.error_downloading_icon));
-            ((k_2) reqBuilder.b(ContextCompat.getDrawable(activity, R.drawable.loading_transparent)))
-                    .a(imageView);
+            RequestBuilder reqBuilder = (RequestBuilder) Glide.with(DailyIncomeExpenseManagerApplication.getInstance())
+                    .load(expense.getProofUri())
+                    .error(ContextCompat.getDrawable(activity, R.drawable.error_downloading_icon));
+            ((RequestBuilder) reqBuilder.placeholder(ContextCompat.getDrawable(activity, R.drawable.loading_transparent)))
+                    .into(imageView);
         }catch(Exception e){e.printStackTrace();}
         // Set type icon
         if (expense.getType().equalsIgnoreCase(AppConstants.TYPE_INCOME)){
@@ -138,7 +138,7 @@ public class ExpenseImagePagerAdapter extends PagerAdapter {
             e.printStackTrace();
         }
 
-        StorageReference riversRef = storage.b(expense.getProofUri());
+        StorageReference riversRef = storage.getReferenceFromUrl(expense.getProofUri());
         final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setTitle("Downloading...");
         // Stays empty until the progress listener writes the first percentage.

@@ -19,6 +19,6 @@ class ItemClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // itemType is read from holder.owner at click time, not captured when the listener was
         // created.
-        target.onItemClick(name, itemId, holder.owner.itemType);
+        target.onCategoryClick(name, itemId, holder.owner.itemType);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclass binding the type argument List<BankModel>; the fragment is only stored.
  */
-class BankListToken extends d.d.d.c.a_2<List<BankModel>> {
+class BankListToken extends com.google.gson.reflect.TypeToken<List<BankModel>> {
     final ExpenseEntryFragment fragment;
 
     BankListToken(ExpenseEntryFragment fragment) {

@@ -15,9 +15,9 @@ import java.util.Date;
  * Opens the camera and has it write the photo to a new file in imageDirectory.
  */
 class CameraCaptureListener implements DialogInterface.OnClickListener {
-    final TransactionEntryFragment fragment;
+    final ExpenseEntryFragment fragment;
 
-    CameraCaptureListener(TransactionEntryFragment fragment) {
+    CameraCaptureListener(ExpenseEntryFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -33,7 +33,7 @@ class CameraCaptureListener implements DialogInterface.OnClickListener {
             fragment.imageUri = Uri.fromFile(fragment.cameraFile);
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
         } else {
-            fragment.imageUri = FileProvider.getUriForFile(fragment.o(), fragment.o().getPackageName() + ".provider", fragment.cameraFile);
+            fragment.imageUri = FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName() + ".provider", fragment.cameraFile);
 
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION;
         }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclass binding the type argument List<CategoryModel>; the fragment is only stored.
  */
-class CategoryListToken extends d.d.d.c.a_2<List<CategoryModel>> {
+class CategoryListToken extends com.google.gson.reflect.TypeToken<List<CategoryModel>> {
     final ExpenseEntryFragment fragment;
 
     CategoryListToken(ExpenseEntryFragment fragment) {

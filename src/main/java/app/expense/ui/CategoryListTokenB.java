@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Same binding as CategoryListToken, List<CategoryModel>; the fragment is only stored.
  */
-class CategoryListTokenB extends d.d.d.c.a_2<List<CategoryModel>> {
+class CategoryListTokenB extends com.google.gson.reflect.TypeToken<List<CategoryModel>> {
     final ExpenseEntryFragment fragment;
 
     CategoryListTokenB(ExpenseEntryFragment fragment) {

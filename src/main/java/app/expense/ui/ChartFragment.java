@@ -60,7 +60,7 @@ public class ChartFragment extends Fragment {
     /**
      * Dialog listing one category's transactions grouped by their master entry.
      */
-    private void showCategoryDetailDialog(String _clickedCategory, final long _totalAmount, final HashMap<MasterExpenseModel, List<Expense>> _data){
+    void showCategoryDetailDialog(String _clickedCategory, final long _totalAmount, final HashMap<MasterExpenseModel, List<Expense>> _data){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getActivity()), R.style.CustomDialogTheme);
 
@@ -92,7 +92,7 @@ public class ChartFragment extends Fragment {
         builder.setPositiveButton(getActivity().getString(R.string.action_ok), null);
 
         AlertDialog alertDialog = builder.create();
-        alertDialog.setOnShowListener(new DialogShowListener(this, alertDialog));
+        alertDialog.setOnShowListener(new DialogShowListener2(this, alertDialog));
         //show the alert dialog
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
@@ -130,8 +130,8 @@ public class ChartFragment extends Fragment {
         pieChartData.setHasCenterCircle(true);
         pieChartData.setCenterText1("Total");
         pieChartData.setCenterText1Color(ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.black));
-        // The dimension is in pixels. pxToSp converts it so the label text scales like sp.
-        pieChartData.setCenterText1FontSize(ChartUtils.pxToSp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.dimen_small_for_chart)));
+        // The dimension is in pixels. px2sp converts it so the label text scales like sp.
+        pieChartData.setCenterText1FontSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.dimen_small_for_chart)));
 
         // The centre shows the activity's overall total for the type, not a sum of the slices. The
         // host must be a DashboardActivity.
@@ -142,7 +142,7 @@ public class ChartFragment extends Fragment {
         }
 
         pieChartData.setCenterText2Color(ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.black));
-        pieChartData.setCenterText2FontSize(ChartUtils.pxToSp(getActivity().getResources().getDisplayMetrics().scaledDensity, (int) getActivity().getResources().getDimension(R.dimen.dimen_medium)));
+        pieChartData.setCenterText2FontSize(ChartUtils.px2sp(getActivity().getResources().getDisplayMetrics().scaledDensity, (int) getActivity().getResources().getDimension(R.dimen.dimen_medium)));
         pieChart.setCircleFillRatio(0.9f);
         pieChart.setPieChartData(pieChartData);
     }
@@ -243,9 +243,9 @@ public class ChartFragment extends Fragment {
         pieChartData.setHasLabelsOutside(true);
         pieChartData.setHasCenterCircle(true);
         pieChartData.setCenterText1Color(ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.black));
-        pieChartData.setCenterText1FontSize(ChartUtils.pxToSp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.dimen_small_for_chart)));
+        pieChartData.setCenterText1FontSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.dimen_small_for_chart)));
         pieChartData.setCenterText2Color(ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.black));
-        pieChartData.setCenterText2FontSize(ChartUtils.pxToSp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.dimen_medium)));
+        pieChartData.setCenterText2FontSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.dimen_medium)));
         pieChart.setPieChartData(pieChartData);
         if (mAdapter != null) {
             mAdapter.clear();

@@ -5,7 +5,7 @@ import app.expense.util.AppConstants;
 /**
  * Switches the report chart between expense and income totals.
  */
-class ChartToggleListener implements belka.us.androidtoggleswitch.widgets.a_2.b_2 {
+class ChartToggleListener implements belka.us.androidtoggleswitch.widgets.BaseToggleSwitch.OnToggleSwitchChangeListener {
     final ReportFragment fragment;
 
     ChartToggleListener(ReportFragment fragment) {
@@ -13,7 +13,7 @@ class ChartToggleListener implements belka.us.androidtoggleswitch.widgets.a_2.b_
     }
 
     @Override
-    public void a(int position, boolean isSelect) {
+    public void onToggleSwitchChangeListener(int position, boolean isSelect) {
         // Position 0 selects expenses and any other position selects income. isSelect is not used.
         if (position == 0) fragment.loadCategoryTotals(AppConstants.TYPE_EXPENSE);
         else fragment.loadCategoryTotals(AppConstants.TYPE_INCOME);

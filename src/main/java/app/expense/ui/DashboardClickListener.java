@@ -16,8 +16,8 @@ class DashboardClickListener  implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(fragment.o() != null && fragment.o() instanceof DashboardActivity){
-            ((DashboardActivity) fragment.o()).handleEntryClick();
+        if(fragment.getActivity() != null && fragment.getActivity() instanceof DashboardActivity){
+            ((DashboardActivity) fragment.getActivity()).handleEntryClick();
         }
     }
 }

@@ -8,7 +8,7 @@ import app.expense.util.AppUtils;
  * Only a DashboardActivity host is told about the synced entry; other hosts just get the dialog
  * dismissed.
  */
-class DashboardSyncSuccessListener implements d.d.b.b.j.g_2<Void> {
+class DashboardSyncSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final ExpenseEntryFragment fragment;
 
     DashboardSyncSuccessListener(ExpenseEntryFragment fragment){
@@ -16,10 +16,10 @@ class DashboardSyncSuccessListener implements d.d.b.b.j.g_2<Void> {
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void onSuccess(Void aVoid) {
         AppUtils.dismissDialog();
-        if(fragment.o() != null && fragment.o() instanceof DashboardActivity){
-            ((DashboardActivity) fragment.o()).onEntrySynced();
+        if(fragment.getActivity() != null && fragment.getActivity() instanceof DashboardActivity){
+            ((DashboardActivity) fragment.getActivity()).onEntrySynced();
         }
     }
 }

@@ -7,7 +7,7 @@ import app.expense.util.AppUtils;
 /**
  * Failure path of the single-transaction delete started by HomeFragment.deleteExpense.
  */
-class DeleteFailureListener2 implements d.d.b.b.j.f_2 {
+class DeleteFailureListener2 implements com.google.android.gms.tasks.OnFailureListener {
     final HomeFragment fragment;
 
     DeleteFailureListener2(HomeFragment fragment) {
@@ -15,9 +15,9 @@ class DeleteFailureListener2 implements d.d.b.b.j.f_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // Closes the loading dialog that deleteExpense opened.
         AppUtils.dismissDialog();
-        Toast.makeText(fragment.o(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

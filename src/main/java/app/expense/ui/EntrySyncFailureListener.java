@@ -8,18 +8,18 @@ import app.expense.util.AppUtils;
 /**
  * Failure path when saving an entry. It closes the loading dialog, logs the error and shows it.
  */
-class EntrySyncFailureListener implements d.d.b.b.j.f_2 {
-    final TransactionEntryFragment fragment;
+class EntrySyncFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+    final ExpenseEntryFragment fragment;
 
-    EntrySyncFailureListener(TransactionEntryFragment fragment) {
+    EntrySyncFailureListener(ExpenseEntryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         AppUtils.dismissDialog();
         // Logged under fragment.logTag.
         Log.d(fragment.logTag, "Entry not sync : " + e.getMessage());
-        Toast.makeText(fragment.o(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,19 +7,19 @@ import ins.gabsinfos.expense.product.Activity.DashboardActivity;
 /**
  * Success path when saving an entry. It closes the loading dialog and notifies DashboardActivity.
  */
-class EntrySyncSuccessListener implements d.d.b.b.j.g_2<Void> {
-    final TransactionEntryFragment fragment;
+class EntrySyncSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
+    final ExpenseEntryFragment fragment;
 
-    EntrySyncSuccessListener(TransactionEntryFragment fragment) {
+    EntrySyncSuccessListener(ExpenseEntryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void onSuccess(Void aVoid) {
         AppUtils.dismissDialog();
-        // When o() is not a DashboardActivity, only the dialog is closed.
-        if (fragment.o() != null && fragment.o() instanceof DashboardActivity) {
-            ((DashboardActivity) fragment.o()).onEntrySynced();
+        // When getActivity() is not a DashboardActivity, only the dialog is closed.
+        if (fragment.getActivity() != null && fragment.getActivity() instanceof DashboardActivity) {
+            ((DashboardActivity) fragment.getActivity()).onEntrySynced();
         }
     }
 }

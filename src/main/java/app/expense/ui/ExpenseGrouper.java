@@ -9,6 +9,7 @@ import ins.gabsinfos.expense.product.Model.MasterExpenseModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -25,7 +26,7 @@ class ExpenseGrouper implements CategoryChartAdapter.CategoryClickCallback {
     @Override
     public void onCategoryClick(String category, long amount, String type) {
         // requireNonNull makes a null result fail here rather than at the cast.
-        ArrayList<MasterExpenseModel> masterList = ((DashboardActivity) Objects.requireNonNull(this.fragment.o())).masterExpenseList;
+        ArrayList<MasterExpenseModel> masterList = ((DashboardActivity) Objects.requireNonNull(this.fragment.getActivity())).masterExpenseList;
         ArrayList<MasterExpenseModel> categList = new ArrayList<>();
         int size = masterList.size();
         for (int i = 0; i < size; i++) {
@@ -70,7 +71,7 @@ class ExpenseGrouper implements CategoryChartAdapter.CategoryClickCallback {
         // With no match, no dialog is shown.
         if (categList.size() > 0) {
             // HashMap keeps no insertion order, so the dialog gets date groups in no set order.
-            HashMap<MasterExpenseModel, ArrayList<Expense>> catHashMap = new HashMap<>();
+            HashMap<MasterExpenseModel, List<Expense>> catHashMap = new HashMap<>();
             Iterator<MasterExpenseModel> categListIt = categList.iterator();
             while (categListIt.hasNext()) {
                 MasterExpenseModel reportModelProcessed = categListIt.next();

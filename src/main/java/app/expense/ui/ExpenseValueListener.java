@@ -40,7 +40,7 @@ class ExpenseValueListener implements ValueEventListener {
         // Runs before the branch, so the progress dialog closes whether or not entries were found.
         AppUtils.dismissDialog();
         MasterExpenseModel master = new MasterExpenseModel();
-        if (dataSnapshot.a()) {
+        if (dataSnapshot.exists()) {
             ArrayList<Expense> details = new ArrayList<>();
             long income = 0;
             long expense = 0;
@@ -77,11 +77,11 @@ class ExpenseValueListener implements ValueEventListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((DashboardActivity) this.host.o()).onMonthDataLoaded(format, master);
+            ((DashboardActivity) this.host.getActivity()).onMonthDataLoaded(format, master);
         } else {
             str = "No transaction entry available";
             fragment = this.host;
-            Toast.makeText(fragment.o(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), str, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -91,9 +91,9 @@ class ExpenseValueListener implements ValueEventListener {
         String str;
         AppUtils.dismissDialog();
         // The same error text is logged under the host's tag and shown to the user.
-        Log.d(this.host.tag, databaseError.b());
+        Log.d(this.host.tag, databaseError.getMessage());
         fragment = this.host;
-        str = databaseError.b();
-        Toast.makeText(fragment.o(), str, Toast.LENGTH_SHORT).show();
+        str = databaseError.getMessage();
+        Toast.makeText(fragment.getActivity(), str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,9 +22,9 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
         // default expand and collapse afterwards.
         parent.smoothScrollToPosition(groupPosition);
         if (!parent.isGroupExpanded(groupPosition)) {
-            ((ImageView) view.findViewById(R.id.expandable_icon)).setImageDrawable(fragment.G().getDrawable(R.drawable.ic_down));
+            ((ImageView) view.findViewById(R.id.expandable_icon)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_down));
         } else {
-            ((ImageView) view.findViewById(R.id.expandable_icon)).setImageDrawable(fragment.G().getDrawable(R.drawable.ic_up));
+            ((ImageView) view.findViewById(R.id.expandable_icon)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_up));
         }
         return false;
     }

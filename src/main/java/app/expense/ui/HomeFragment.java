@@ -28,7 +28,7 @@ import java.util.Objects;
  * Home screen that lists transactions grouped in DashboardActivity.masterExpenseList and starts
  * their deletion.
  */
-public class HomeFragment extends b.k.a.h_2 {
+public class HomeFragment extends androidx.fragment.app.Fragment {
     private View rootView;
     private RecyclerView expensesList;
     private com.google.firebase.database.DatabaseReference databaseRef;
@@ -46,14 +46,14 @@ public class HomeFragment extends b.k.a.h_2 {
      * loading dialog is shown.
      */
     void deleteMasterModel(MasterExpenseModel expense, int position) {
-        com.google.firebase.database.DatabaseReference reference = ((DashboardActivity) Objects.requireNonNull(o())).transactionsReference;
+        com.google.firebase.database.DatabaseReference reference = ((DashboardActivity) Objects.requireNonNull(getActivity())).transactionsReference;
         if (reference != null) {
-            AppUtils.showLoadingDialog(o());
+            AppUtils.showLoadingDialog(getActivity());
             // The loading dialog opened here is closed by the success or failure listener.
             reference.child(expense.getId())
-                    .f()
-                    .a(new DeleteSuccessListener(HomeFragment.this, expense, position))
-                    .a(new DeleteFailureListener(HomeFragment.this));
+                    .removeValue()
+                    .addOnSuccessListener(new DeleteSuccessListener(HomeFragment.this, expense, position))
+                    .addOnFailureListener(new DeleteFailureListener(HomeFragment.this));
         }
     }
 
@@ -62,17 +62,17 @@ public class HomeFragment extends b.k.a.h_2 {
      * transactionsReference, nothing happens and no loading dialog is shown.
      */
     void deleteExpense(final Expense expense, final int groupPosition, final int childPosition) {
-        com.google.firebase.database.DatabaseReference reference = ((DashboardActivity) Objects.requireNonNull(o())).transactionsReference;
+        com.google.firebase.database.DatabaseReference reference = ((DashboardActivity) Objects.requireNonNull(getActivity())).transactionsReference;
         if (reference != null) {
-            AppUtils.showLoadingDialog(o());
+            AppUtils.showLoadingDialog(getActivity());
 
             // The result goes to TransactionDeleteSuccessListener or DeleteFailureListener2, and
             // both of them close the loading dialog.
             reference.child(expense.getDate())
                     .child(expense.getId())
-                    .f()
-                    .a(new TransactionDeleteSuccessListener(HomeFragment.this, expense, childPosition, groupPosition))
-                    .a(new DeleteFailureListener2(HomeFragment.this));
+                    .removeValue()
+                    .addOnSuccessListener(new TransactionDeleteSuccessListener(HomeFragment.this, expense, groupPosition, childPosition))
+                    .addOnFailureListener(new DeleteFailureListener2(HomeFragment.this));
         }
     }
 
@@ -80,27 +80,27 @@ public class HomeFragment extends b.k.a.h_2 {
      * An empty masterExpenseList shows the no-data layout and leaves the adapter as it is.
      */
     private void refreshList() {
-        // Returns early when o() is null, because the list lives on DashboardActivity.
-        if (o() == null) return;
-        if (((DashboardActivity) Objects.requireNonNull(o())).masterExpenseList.size() == 0) {
+        // Returns early when getActivity() is null, because the list lives on DashboardActivity.
+        if (getActivity() == null) return;
+        if (((DashboardActivity) Objects.requireNonNull(getActivity())).masterExpenseList.size() == 0) {
             noDataLayout.setVisibility(View.VISIBLE);
             dataFoundLayout.setVisibility(View.GONE);
         } else {
             noDataLayout.setVisibility(View.GONE);
             dataFoundLayout.setVisibility(View.VISIBLE);
             // The adapter is created once, on the first non-empty list. Later calls reuse it
-            // through adapter.c().
+            // through adapter.notifyDataSetChanged().
             if (adapter == null) {
-                adapter = new MasterExpenseAdapter(this, R.layout.row_layout, ((DashboardActivity) o()).masterExpenseList, new DeleteTransactionHandler(this));
+                adapter = new MasterExpenseAdapter(this, R.layout.row_layout, ((DashboardActivity) getActivity()).masterExpenseList, new DeleteTransactionHandler(this));
                 expensesList.setAdapter(adapter);
             } else {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, null);
         return rootView;
     }
@@ -109,33 +109,33 @@ public class HomeFragment extends b.k.a.h_2 {
      * Deleting needs a network connection. Without one, only the connection error is shown.
      */
     public void showDeleteConfirmation(final Expense expense, final int groupPosition, final int childPosition) {
-        if (AppUtils.isNetworkAvailable(Objects.requireNonNull(o()))) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(o());
-            builder.b(b(R.string.alert));
-            builder.a("Sure to delete transaction entry?");
-            builder.c(b(R.string.action_yes), new ExpenseDeleteListener(HomeFragment.this, expense, groupPosition, childPosition));
-            builder.a(b(R.string.action_no), new DismissDialogListener(this));
-            Dialog dialog = builder.a();
+        if (AppUtils.isNetworkAvailable(Objects.requireNonNull(getActivity()))) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(getString(R.string.alert));
+            builder.setMessage("Sure to delete transaction entry?");
+            builder.setPositiveButton(getString(R.string.action_yes), new ExpenseDeleteListener(HomeFragment.this, expense, groupPosition, childPosition));
+            builder.setNegativeButton(getString(R.string.action_no), new DismissDialogListener(this));
+            Dialog dialog = builder.create();
             // The dialog cannot be cancelled, so only "yes" or "no" closes it.
             dialog.setCancelable(false);
             dialog.show();
-        } else AppUtils.showConnectionError(o());
+        } else AppUtils.showConnectionError(getActivity());
     }
 
     /**
-     * Runs after a() has set rootView. The views are looked up here before refreshList uses them.
+     * Runs after onCreateView() has set rootView. The views are looked up here before refreshList uses them.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // databaseRef and firebaseAuth stay unset unless o() is a DashboardActivity.
-        if (o() != null && o() instanceof DashboardActivity) {
-            databaseRef = ((DashboardActivity) o()).databaseReference;
-            firebaseAuth = ((DashboardActivity) o()).firebaseAuth;
+        // databaseRef and firebaseAuth stay unset unless getActivity() is a DashboardActivity.
+        if (getActivity() != null && getActivity() instanceof DashboardActivity) {
+            databaseRef = ((DashboardActivity) getActivity()).databaseReference;
+            firebaseAuth = ((DashboardActivity) getActivity()).firebaseAuth;
         }
         expensesList = (RecyclerView) rootView.findViewById(R.id.expensesListView);
-        LinearLayoutManager manager = new LinearLayoutManager(o());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         expensesList.setLayoutManager(manager);
 
         dataFoundLayout = (LinearLayout) rootView.findViewById(R.id.ll_data_found);

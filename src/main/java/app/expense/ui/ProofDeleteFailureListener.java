@@ -7,7 +7,7 @@ import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplic
 /**
  * Reports a failed proof-image delete. By then the transaction itself is already removed.
  */
-class ProofDeleteFailureListener implements d.d.b.b.j.f_2 {
+class ProofDeleteFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final TransactionDeleteSuccessListener transactionListener;
 
     ProofDeleteFailureListener(TransactionDeleteSuccessListener transactionListener) {
@@ -15,8 +15,8 @@ class ProofDeleteFailureListener implements d.d.b.b.j.f_2 {
     }
 
     @Override
-    public void a(Exception exception) {
-        // Uses the application context, so the toast does not depend on fragment.o().
+    public void onFailure(Exception exception) {
+        // Uses the application context, so the toast does not depend on fragment.getActivity().
         Toast.makeText(DailyIncomeExpenseManagerApplication.getAppContext(), "Issue found while removing Proof : " + exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,7 +7,7 @@ import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplic
 /**
  * Reports a successful proof-image delete, which runs after the transaction was already removed.
  */
-class ProofDeleteSuccessListener implements d.d.b.b.j.g_2<Void> {
+class ProofDeleteSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final TransactionDeleteSuccessListener transactionListener;
 
     ProofDeleteSuccessListener(TransactionDeleteSuccessListener transactionListener) {
@@ -15,8 +15,8 @@ class ProofDeleteSuccessListener implements d.d.b.b.j.g_2<Void> {
     }
 
     @Override
-    public void a(Void aVoid) {
-        // Uses the application context, so the toast does not depend on fragment.o().
+    public void onSuccess(Void aVoid) {
+        // Uses the application context, so the toast does not depend on fragment.getActivity().
         Toast.makeText(DailyIncomeExpenseManagerApplication.getAppContext(),"Proof deleted successfully.", Toast.LENGTH_SHORT).show();
     }
 }

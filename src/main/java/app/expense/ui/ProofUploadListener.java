@@ -7,10 +7,10 @@ import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
 /**
- * On success, the result of imgRef.h() is chained to ProofUrlListener. That listener reads this
+ * On success, the result of imgRef.getDownloadUrl() is chained to ProofUrlListener. That listener reads this
  * object's fragment, dialog and proofPath, so all of them must be set here.
  */
-class ProofUploadListener implements d.d.b.b.j.g_2<UploadTask.TaskSnapshot> {
+class ProofUploadListener implements com.google.android.gms.tasks.OnSuccessListener<UploadTask.TaskSnapshot> {
     final ExpenseEntryFragment fragment;
     final StorageReference imgRef;
     final ProgressDialog dialog;
@@ -25,8 +25,8 @@ class ProofUploadListener implements d.d.b.b.j.g_2<UploadTask.TaskSnapshot> {
     }
 
     @Override
-    public void a(UploadTask.TaskSnapshot taskSnapshot) {
-        Toast.makeText(fragment.o(), "Proof Uploaded Successfully.", Toast.LENGTH_LONG).show();
-        imgRef.h().a(new ProofUrlListener(this));
+    public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
+        Toast.makeText(fragment.getActivity(), "Proof Uploaded Successfully.", Toast.LENGTH_LONG).show();
+        imgRef.getDownloadUrl().addOnSuccessListener(new ProofUrlListener(this));
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
  * The upload dialog stays open until this URL arrives; only then is it closed and the URL saved
  * against proofPath.
  */
-class ProofUrlListener implements d.d.b.b.j.g_2<Uri> {
+class ProofUrlListener implements com.google.android.gms.tasks.OnSuccessListener<Uri> {
     final ProofUploadListener parent;
 
     ProofUrlListener(ProofUploadListener parent) {
@@ -14,7 +14,7 @@ class ProofUrlListener implements d.d.b.b.j.g_2<Uri> {
     }
 
     @Override
-    public void a(Uri downloadUri) {
+    public void onSuccess(Uri downloadUri) {
         parent.dialog.dismiss();
         ExpenseEntryFragment.saveProofUrl(parent.fragment, parent.proofPath, downloadUri.toString());
     }

@@ -37,7 +37,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 /**
  * Report screen with a pie chart and a per-category list of either expense or income totals.
  */
-public class ReportFragment extends b.k.a.h_2 {
+public class ReportFragment extends androidx.fragment.app.Fragment {
     private PieChartView pieChart;
     /**
      * Keys have the form "category,color", for example "Food,#FF5722". Values are summed amounts.
@@ -52,9 +52,9 @@ public class ReportFragment extends b.k.a.h_2 {
      * Shows one category's transactions grouped by date, with every group expanded.
      */
     void showCategoryDetails(String categoryName, long total, HashMap<MasterExpenseModel, List<Expense>> categoryItemList) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(o()), R.style.CustomDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getActivity()), R.style.CustomDialogTheme);
 
-        View mView = LayoutInflater.from(o()).inflate(R.layout.dialog_categoy_wise_transaction_details, null);
+        View mView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_categoy_wise_transaction_details, null);
         TextView tvSelectedCategory = (TextView) mView.findViewById(R.id.tv_selected_category),
                 tvTotalAmount = (TextView) mView.findViewById(R.id.tv_total_amount);
         ExpandableListView expandableListView = (ExpandableListView) mView.findViewById(R.id.expandableListView);
@@ -63,15 +63,15 @@ public class ReportFragment extends b.k.a.h_2 {
         // Shows "Total - <currency> <amount>". The currency is empty when the preference is unset.
         tvTotalAmount.setText("Total".concat(" - ").concat(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(total))));
 
-        CategoryDetailAdapter adapter = new CategoryDetailAdapter(o(), new ArrayList<>(categoryItemList.keySet()), categoryItemList, total);
+        CategoryDetailAdapter adapter = new CategoryDetailAdapter(getActivity(), new ArrayList<>(categoryItemList.keySet()), categoryItemList, total);
         expandableListView.setAdapter(adapter);
         for (int i = 0; i < adapter.getGroupCount(); i++) expandableListView.expandGroup(i);
         expandableListView.setOnGroupClickListener(new GroupClickListener(ReportFragment.this));
 
         builder.setView(mView);
         // A null listener here is replaced in DialogShowListener after the dialog is shown.
-        builder.c(o().getString(R.string.action_ok), null);
-        final AlertDialog dialog = builder.a();
+        builder.setPositiveButton(getActivity().getString(R.string.action_ok), null);
+        final AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogShowListener(ReportFragment.this, dialog));
         // Back and outside touches are disabled, so only OK closes the dialog.
         dialog.setCancelable(false);
@@ -85,7 +85,7 @@ public class ReportFragment extends b.k.a.h_2 {
      */
     private void drawPieChart(String type) {
         Iterator<String> it = categoryTotals.keySet().iterator();
-        ArrayList<j.a.a.f.g_2> pieData = new ArrayList<>();
+        ArrayList<lecho.lib.hellocharts.model.SliceValue> pieData = new ArrayList<>();
         while (it.hasNext()) {
             String categoryName = it.next();
             Long amount = categoryTotals.get(categoryName);
@@ -98,28 +98,28 @@ public class ReportFragment extends b.k.a.h_2 {
             String color = obj_array[1];
             // Color.parseColor throws on a string it cannot read, for example anything other than
             // "#RRGGBB" or a named color.
-            j.a.a.f.g_2 sliceValue = new j.a.a.f.g_2(amount.longValue(), Color.parseColor(color));
-            sliceValue.a(categoryName);
+            lecho.lib.hellocharts.model.SliceValue sliceValue = new lecho.lib.hellocharts.model.SliceValue(amount.longValue(), Color.parseColor(color));
+            sliceValue.setLabel(categoryName);
             pieData.add(sliceValue);
         }
         pieChart.setValueSelectionEnabled(false);
-        j.a.a.f.e_2 data = new j.a.a.f.e_2(pieData);
-        data.b(true);
-        data.a(10);
-        data.d(true);
-        data.a(true);
-        data.a("Total");
-        data.b(androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(o()), android.R.color.black));
-        data.c(j.a.a.i.b_2.b(G().getDisplayMetrics().scaledDensity, (int) G().getDimension(R.dimen.dimen_small_for_chart)));
+        lecho.lib.hellocharts.model.PieChartData data = new lecho.lib.hellocharts.model.PieChartData(pieData);
+        data.setHasLabels(true);
+        data.setValueLabelTextSize(10);
+        data.setHasLabelsOutside(true);
+        data.setHasCenterCircle(true);
+        data.setCenterText1("Total");
+        data.setCenterText1Color(androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.black));
+        data.setCenterText1FontSize(lecho.lib.hellocharts.util.ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.dimen_small_for_chart)));
 
         // The center text shows the total passed in the arguments, not the sum of the slices.
         if (type.equalsIgnoreCase(AppConstants.TYPE_INCOME))
-            data.b(Preferences.getString("KEY_CURRENCY_TYPE", "") + " " + AppUtils.formatAmount(incomeTotal));
+            data.setCenterText2(Preferences.getString("KEY_CURRENCY_TYPE", "") + " " + AppUtils.formatAmount(incomeTotal));
         else
-            data.b(Preferences.getString("KEY_CURRENCY_TYPE", "") + " " + AppUtils.formatAmount(expenseTotal));
+            data.setCenterText2(Preferences.getString("KEY_CURRENCY_TYPE", "") + " " + AppUtils.formatAmount(expenseTotal));
 
-        data.d(androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(o()), android.R.color.black));
-        data.e(j.a.a.i.b_2.b(o().getResources().getDisplayMetrics().scaledDensity, (int) o().getResources().getDimension(R.dimen.dimen_medium)));
+        data.setCenterText2Color(androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.black));
+        data.setCenterText2FontSize(lecho.lib.hellocharts.util.ChartUtils.px2sp(getActivity().getResources().getDisplayMetrics().scaledDensity, (int) getActivity().getResources().getDimension(R.dimen.dimen_medium)));
 
         pieChart.setCircleFillRatio(0.9f);
 
@@ -171,39 +171,39 @@ public class ReportFragment extends b.k.a.h_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_report_details_in_chart, null);
         rootView.setOnTouchListener(new ReportTouchListener(ReportFragment.this));
-        rootView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(o()), android.R.color.white));
+        rootView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.white));
         rootView.addOnLayoutChangeListener(new ReportLayoutChangeListener(ReportFragment.this));
         return rootView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Without arguments transactionList stays null, so the empty state is shown.
-        if (t() != null) {
-            Bundle bundle = t();
+        if (getArguments() != null) {
+            Bundle bundle = getArguments();
             this.incomeTotal = bundle.getLong("Income");
             this.expenseTotal = bundle.getLong("Expense");
             this.transactionList = (ArrayList<MasterExpenseModel>) bundle.getSerializable("TransactionList");
         }
 
-        dataFoundLayout = (LinearLayout) M().findViewById(R.id.ll_data_found);
-        noDataLayout = (LinearLayout) M().findViewById(R.id.ll_no_data_found);
+        dataFoundLayout = (LinearLayout) getView().findViewById(R.id.ll_data_found);
+        noDataLayout = (LinearLayout) getView().findViewById(R.id.ll_no_data_found);
 
-        pieChart = (PieChartView) M().findViewById(R.id.piechart_);
+        pieChart = (PieChartView) getView().findViewById(R.id.piechart_);
 
-        ToggleSwitch switchView = (ToggleSwitch) M().findViewById(R.id.toggle_switch_chart);
+        ToggleSwitch switchView = (ToggleSwitch) getView().findViewById(R.id.toggle_switch_chart);
 
         // Initializing category adapter
-        RecyclerView recyclerView = (RecyclerView) M().findViewById(R.id.chartListView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.chartListView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts as income with a total of 0. The loadCategoryTotals call below
         // replaces that at once with expense data.
-        this.categoryAdapter = new CategoryChartAdapter(o(), AppConstants.TYPE_INCOME, this.categoryTotals, 0L, new CategoryClickListener(ReportFragment.this));
+        this.categoryAdapter = new CategoryChartAdapter(getActivity(), AppConstants.TYPE_INCOME, this.categoryTotals, 0L, new CategoryClickListener(ReportFragment.this));
         recyclerView.setAdapter(this.categoryAdapter);
 
         // Toggle Switch
@@ -214,8 +214,8 @@ public class ReportFragment extends b.k.a.h_2 {
     }
 
     @Override
-    public void ca() {
-        super.ca();
+    public void onDetach() {
+        super.onDetach();
         // System.gc() only asks the VM to collect and does not force it.
         System.gc();
     }

@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.expense.adapter.MasterExpenseAdapter;
 
-import b.k.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import ins.gabsinfos.expense.product.Model.MasterExpenseModel;
 import ins.gabsinfos.expense.product.R;
@@ -22,40 +22,40 @@ import java.util.Objects;
 /**
  * Shows the transaction list received under the "TransactionList" argument key.
  */
-public class ReportListFragment extends h_2 {
+public class ReportListFragment extends Fragment {
     private ArrayList<MasterExpenseModel> transactions;
 
     private void setupRecyclerView() {
-        RecyclerView recyclerView = M().findViewById(R.id.expensesListView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        RecyclerView recyclerView = getView().findViewById(R.id.expensesListView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         MasterExpenseAdapter adapter = new MasterExpenseAdapter(this, R.layout.row_layout,transactions,new ExpenseItemListener(this));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the root's layout parameters from the XML are not applied.
         View layoutView = inflater.inflate(R.layout.fragment_report_details_in_list, null);
         layoutView.setOnTouchListener(new IgnoreTouchListener(this));
-        layoutView.setBackgroundColor(a_2.a(Objects.requireNonNull(o()), android.R.color.white));
+        layoutView.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.white));
         layoutView.addOnLayoutChangeListener(new ListLayoutListener(this));
         return layoutView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Without arguments, transactions stays null and is handed to the adapter as is.
-        if (t() != null){
-            transactions = (ArrayList<MasterExpenseModel>) t().getSerializable("TransactionList");
+        if (getArguments() != null){
+            transactions = (ArrayList<MasterExpenseModel>) getArguments().getSerializable("TransactionList");
         }
         // Runs after transactions is read, so the adapter receives the list from the arguments.
         setupRecyclerView();
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onDestroyView() {
+        super.onDestroyView();
         System.gc();
     }
 }

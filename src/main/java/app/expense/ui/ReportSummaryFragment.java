@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.expense.util.AppUtils;
 import app.expense.util.Preferences;
 
-import b.k.a.A;
-import b.k.a.h_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import ins.gabsinfos.expense.product.Activity.ReportActivity;
 import ins.gabsinfos.expense.product.Model.MasterExpenseModel;
@@ -32,64 +32,64 @@ import java.util.Objects;
  * Shows income, expense and balance totals, with bottom navigation switching the child between
  * ReportListFragment and ReportFragment.
  */
-public class ReportSummaryFragment extends h_2 implements BottomNavigationView.b_2 {
-    private f_2 adView;
+public class ReportSummaryFragment extends Fragment implements BottomNavigationView.OnNavigationItemSelectedListener {
+    private AdView adView;
     private ArrayList<MasterExpenseModel> transactions;
     private long income = 0;
     private long expense = 0;
     private long balance = 0;
 
     /**
-     * Every child gets the same list and totals under the keys b() reads. A null fragment returns
+     * Every child gets the same list and totals under the keys onActivityCreated() reads. A null fragment returns
      * false, so an unmatched menu item is not selected.
      */
-    private boolean showFragment(h_2 fragment) {
+    private boolean showFragment(Fragment fragment) {
         if (fragment != null) {
             Bundle args = new Bundle();
             args.putSerializable("TransactionList", transactions);
             args.putLong("Income", income);
             args.putLong("Expense", expense);
             args.putLong("Balance", balance);
-            fragment.m(args);
+            fragment.setArguments(args);
 
-            A transaction = u().a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.a();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
             return true;
         }
         return false;
     }
 
     private void setupSummary() {
-        TextView income = M().findViewById(R.id.tv_total_income);
-        TextView expense = M().findViewById(R.id.tv_total_expense);
-        TextView balance = M().findViewById(R.id.tv_total_saving);
+        TextView income = getView().findViewById(R.id.tv_total_income);
+        TextView expense = getView().findViewById(R.id.tv_total_expense);
+        TextView balance = getView().findViewById(R.id.tv_total_saving);
         // Each amount is prefixed with the stored currency type and a space.
         income.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(this.income)));
         expense.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(this.expense)));
         balance.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(this.balance)));
         // The list view is shown first, before any navigation item is chosen.
         showFragment(new ReportListFragment());
-        BottomNavigationView navView = M().findViewById(R.id.navigation);
+        BottomNavigationView navView = getView().findViewById(R.id.navigation);
         navView.setOnNavigationItemSelectedListener(this);
     }
 
     private void setupAds() {
-        adView = new f_2(Objects.requireNonNull(o()));
-        adView.setAdSize(e_2.g);
-        adView.setAdUnitId(b(R.string.banner_unit_id_for_reports_in_detail));
-        RelativeLayout relativeLayout = M().findViewById(R.id.rl_add_container);
+        adView = new AdView(Objects.requireNonNull(getActivity()));
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        adView.setAdUnitId(getString(R.string.banner_unit_id_for_reports_in_detail));
+        RelativeLayout relativeLayout = getView().findViewById(R.id.rl_add_container);
         relativeLayout.addView(adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.fragment_report_details, container, false);
         layoutView.setOnTouchListener(new SummaryTouchListener(this));
-        layoutView.setBackgroundColor(a_2.a(Objects.requireNonNull(o()), android.R.color.white));
+        layoutView.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.white));
         layoutView.addOnLayoutChangeListener(new SummaryLayoutListener(this));
         return layoutView;
     }
@@ -98,8 +98,8 @@ public class ReportSummaryFragment extends h_2 implements BottomNavigationView.b
      * Unknown item ids leave fragment null, which showFragment turns into false.
      */
     @Override
-    public boolean a(MenuItem item) {
-        h_2 fragment = null;
+    public boolean onNavigationItemSelected(MenuItem item) {
+        Fragment fragment = null;
         switch (item.getItemId()) {
             case R.id.navigation_home_purchased:
                 fragment = new ReportListFragment();
@@ -112,10 +112,10 @@ public class ReportSummaryFragment extends h_2 implements BottomNavigationView.b
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (t() != null) {
-            Bundle args = t();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null) {
+            Bundle args = getArguments();
             income = args.getLong("Income");
             expense = args.getLong("Expense");
             balance = args.getLong("Balance");
@@ -123,44 +123,44 @@ public class ReportSummaryFragment extends h_2 implements BottomNavigationView.b
             // each child.
             transactions = (ArrayList<MasterExpenseModel>) args.getSerializable("TransactionList");
         } else {
-            ((ReportActivity) o()).onBackPressed();
+            ((ReportActivity) getActivity()).onBackPressed();
         }
         setupSummary();
         setupAds();
     }
 
     @Override
-    public void da() {
+    public void onPause() {
         // adView stays null until setupAds runs, so every lifecycle hook checks it first.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
-        super.da();
+        super.onPause();
     }
 
     @Override
-    public void ea() {
-        super.ea();
+    public void onResume() {
+        super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
     @Override
-    public void ba() {
+    public void onDestroyView() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
-        super.ba();
+        super.onDestroyView();
         System.gc();
     }
 
     @Override
-    public void ca() {
+    public void onDetach() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
-        super.ca();
+        super.onDetach();
         System.gc();
     }
 }

@@ -9,7 +9,7 @@ import app.expense.util.AppUtils;
  * Closes the shared dialog, logs the failure under the fragment's tag and shows its message
  * briefly.
  */
-class SyncFailureListener implements d.d.b.b.j.f_2 {
+class SyncFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final ExpenseEntryFragment fragment;
 
     SyncFailureListener(ExpenseEntryFragment fragment) {
@@ -17,9 +17,9 @@ class SyncFailureListener implements d.d.b.b.j.f_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         AppUtils.dismissDialog();
         Log.d(fragment.logTag, "Entry not sync : " + e.getMessage());
-        Toast.makeText(fragment.o(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

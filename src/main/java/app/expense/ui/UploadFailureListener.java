@@ -7,7 +7,7 @@ import android.widget.Toast;
  * Dismisses the upload dialog before reporting, so a failed upload never leaves the progress
  * dialog showing.
  */
-class UploadFailureListener implements d.d.b.b.j.f_2 {
+class UploadFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final ExpenseEntryFragment fragment;
     final ProgressDialog dialog;
 
@@ -17,8 +17,8 @@ class UploadFailureListener implements d.d.b.b.j.f_2 {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
         dialog.dismiss();
-        Toast.makeText(fragment.o(), exception.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.google.firebase.storage.UploadTask;
 
-class UploadProgressListener implements com.google.firebase.storage.i_2<UploadTask.TaskSnapshot> {
+class UploadProgressListener implements com.google.firebase.storage.OnProgressListener<UploadTask.TaskSnapshot> {
     final ExpenseEntryFragment fragment;
     final ProgressDialog dialog;
 
@@ -14,9 +14,9 @@ class UploadProgressListener implements com.google.firebase.storage.i_2<UploadTa
     }
 
     @Override
-    public void a(UploadTask.TaskSnapshot taskSnapshot) {
+    public void onProgress(UploadTask.TaskSnapshot taskSnapshot) {
         //Getting taskSnapshot view object representing progress and displaying it in progressDialog
-        double mb = 100.0 * taskSnapshot.b() / taskSnapshot.c();
+        double mb = 100.0 * taskSnapshot.getBytesTransferred() / taskSnapshot.getTotalByteCount();
         dialog.setMessage("Uploaded " + ((int) mb) + "%...");
     }
 }

@@ -28,30 +28,30 @@ import java.util.ArrayList;
  * Edits the user's bank list. It starts from the JSON copy in preferences, and submit writes the
  * full list to the database.
  */
-public class AddBankActivity extends androidx.appcompat.app.o implements View.OnClickListener {
+public class AddBankActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     BankAdapter bankAdapter;
-    com.google.firebase.database.h_2 databaseRef;
+    com.google.firebase.database.DatabaseReference databaseRef;
     private EditText bankNameInput;
 
     private void initFirebase() {
-        com.google.firebase.database.k_2 database = com.google.firebase.database.k_2.a();
-        com.google.firebase.database.h_2 databaseReference = database.b();
+        com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance();
+        com.google.firebase.database.DatabaseReference databaseReference = database.getReference();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        com.google.firebase.database.h_2 userDataRef = databaseReference.a(AppConstants.USER_DATA);
-        String userId = firebaseAuth.a().w();
+        com.google.firebase.database.DatabaseReference userDataRef = databaseReference.child(AppConstants.USER_DATA);
+        String userId = firebaseAuth.getCurrentUser().getUid();
         // The reference ends at the "bank" child under the user id, below AppConstants.USER_DATA.
-        databaseRef = userDataRef.a(userId).a("bank");
+        databaseRef = userDataRef.child(userId).child("bank");
     }
 
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Add Bank");
-        toolbar.setTitleTextColor(androidx.core.content.a_2.a(this, android.R.color.white));
-        a(toolbar);
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, android.R.color.white));
+        setSupportActionBar(toolbar);
 
-        if (v() != null) {
-            v().e(true);
-            v().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new AddBankBackClickListener(this));
     }
@@ -65,8 +65,8 @@ public class AddBankActivity extends androidx.appcompat.app.o implements View.On
             try {
                 // The token subclass carries the List<BankModel> element type that the parser
                 // needs to build BankModel items.
-                Type listType = new BankListTypeToken2(this).b();
-                banks = new d.d.d.p().a(savedBanks, listType);
+                Type listType = new BankListTypeToken2(this).getType();
+                banks = new com.google.gson.Gson().fromJson(savedBanks, listType);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -77,7 +77,7 @@ public class AddBankActivity extends androidx.appcompat.app.o implements View.On
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new androidx.recyclerview.widget.l(recyclerView.getContext(), 1));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(recyclerView.getContext(), 1));
 
         bankAdapter = new BankAdapter(this, banks);
         recyclerView.setAdapter(bankAdapter);
@@ -88,11 +88,11 @@ public class AddBankActivity extends androidx.appcompat.app.o implements View.On
     }
 
     private void loadInterstitialAd() {
-        com.google.android.gms.ads.i_2 interstitialAd = new com.google.android.gms.ads.i_2(this);
-        interstitialAd.a(getString(R.string.interstitial_unit_id_for_chart));
+        com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id_for_chart));
 
-        interstitialAd.a(new AddBankAdListener(this, interstitialAd));
-        interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        interstitialAd.setAdListener(new AddBankAdListener(this, interstitialAd));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override
@@ -176,11 +176,11 @@ public class AddBankActivity extends androidx.appcompat.app.o implements View.On
             if (bankAdapter.getBanks() != null && bankAdapter.getBanks().size() > 0) {
                 if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.showLoadingDialog(this);
-                    d.d.d.p gson = new d.d.d.p();
-                    String bankList = gson.a(bankAdapter.getBanks());
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    String bankList = gson.toJson(bankAdapter.getBanks());
                     // The Object cast selects the value-storing overload, not the child lookup.
-                    databaseRef.a((Object) bankList).a(new AddBankSuccessListener(this))
-                            .a(new AddBankFailureListener(this));
+                    databaseRef.setValue((Object) bankList).addOnSuccessListener(new AddBankSuccessListener(this))
+                            .addOnFailureListener(new AddBankFailureListener(this));
                 } else {
                     // Without a connection nothing is sent and no loading dialog is shown.
                     AppUtils.showConnectionError(this);

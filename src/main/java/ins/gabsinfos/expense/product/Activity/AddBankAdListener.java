@@ -1,25 +1,25 @@
 package ins.gabsinfos.expense.product.Activity;
 
-class AddBankAdListener extends com.google.android.gms.ads.b_2 {
+class AddBankAdListener extends com.google.android.gms.ads.AdListener {
     final AddBankActivity activity;
-    final com.google.android.gms.ads.i_2 adView;
+    final com.google.android.gms.ads.InterstitialAd adView;
 
-    AddBankAdListener(AddBankActivity activity, com.google.android.gms.ads.i_2 adView) {
+    AddBankAdListener(AddBankActivity activity, com.google.android.gms.ads.InterstitialAd adView) {
         this.activity = activity;
         this.adView = adView;
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override
-    public void d() {
-        // Base handling runs first. c() is then called only when b() returns true.
-        super.d();
-        if (adView.b()) {
-            adView.c();
+    public void onAdLoaded() {
+        // Base handling runs first. show() is then called only when isLoaded() returns true.
+        super.onAdLoaded();
+        if (adView.isLoaded()) {
+            adView.show();
         }
     }
 }

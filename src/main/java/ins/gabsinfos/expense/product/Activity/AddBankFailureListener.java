@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.expense.util.AppUtils;
 
-class AddBankFailureListener implements d.d.b.b.j.f_2 {
+class AddBankFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final AddBankActivity activity;
 
     AddBankFailureListener(AddBankActivity activity) {
@@ -12,7 +12,7 @@ class AddBankFailureListener implements d.d.b.b.j.f_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         e.printStackTrace();
         Toast.makeText(activity, "Failed to submit : " + e.getMessage(), Toast.LENGTH_SHORT).show();
         // The dialog is cleared on failure as well. Unlike success, the screen stays open.

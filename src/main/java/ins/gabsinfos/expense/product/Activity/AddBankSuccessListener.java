@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.expense.util.AppUtils;
 import app.expense.util.Preferences;
 
-class AddBankSuccessListener implements d.d.b.b.j.g_2<Void> {
+class AddBankSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final AddBankActivity activity;
 
     AddBankSuccessListener(AddBankActivity activity) {
@@ -13,10 +13,10 @@ class AddBankSuccessListener implements d.d.b.b.j.g_2<Void> {
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void onSuccess(Void aVoid) {
         // The local list is saved only after the submit succeeds, taken from the adapter's current
         // items.
-        Preferences.putString("KEY_BANK_NAME_LIST", new d.d.d.p().a(activity.bankAdapter.getItems()));
+        Preferences.putString("KEY_BANK_NAME_LIST", new com.google.gson.Gson().toJson(activity.bankAdapter.getBanks()));
         Toast.makeText(activity, "Bank names updated successfully.", Toast.LENGTH_SHORT).show();
         AppUtils.dismissDialog();
         // Leaves the screen once the toast and dialog are handled.

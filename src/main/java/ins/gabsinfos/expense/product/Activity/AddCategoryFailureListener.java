@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.expense.util.AppUtils;
 
-class AddCategoryFailureListener implements d.d.b.b.j.f_2 {
+class AddCategoryFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final AddTransactionCategoryActivity activity;
 
     AddCategoryFailureListener(AddTransactionCategoryActivity activity) {
@@ -12,7 +12,7 @@ class AddCategoryFailureListener implements d.d.b.b.j.f_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         e.printStackTrace();
         Toast.makeText(activity, "Failed to submit : " + e.getMessage(), Toast.LENGTH_SHORT).show();
         // Clears the dialog so the screen is usable again. The stored categories are not

@@ -6,11 +6,11 @@ import android.widget.Toast;
 import app.expense.util.AppUtils;
 import app.expense.util.Preferences;
 
-import d.d.b.b.j.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import ins.gabsinfos.expense.product.R;
 
-class AdsToggleSuccessListener implements g_2<Void> {
+class AdsToggleSuccessListener implements OnSuccessListener<Void> {
 
     final DashboardActivity activity;
 
@@ -19,7 +19,7 @@ class AdsToggleSuccessListener implements g_2<Void> {
     }
 
     @Override
-    public void a(Void ignored) {
+    public void onSuccess(Void ignored) {
         AppUtils.dismissDialog();
         boolean isAdEnabled = Preferences.getBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE");
         // The stored flag is flipped and then read back, so the toast and the menu title show the

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<BankModel> as a type argument readable at runtime.
  */
-class BankListTypeToken extends d.d.d.c.a_2<List<BankModel>> {
+class BankListTypeToken extends com.google.gson.reflect.TypeToken<List<BankModel>> {
     final UserDataListener owner;
 
     BankListTypeToken(UserDataListener owner) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries only the List<BankModel> type argument and the activity reference.
  */
-class BankListTypeToken2 extends d.d.d.c.a_2<List<BankModel>> {
+class BankListTypeToken2 extends com.google.gson.reflect.TypeToken<List<BankModel>> {
     final AddBankActivity activity;
 
     BankListTypeToken2(AddBankActivity activity) {

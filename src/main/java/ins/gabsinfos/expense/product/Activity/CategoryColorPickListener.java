@@ -29,41 +29,41 @@ class CategoryColorPickListener implements CategoryDialog.OnCategoryAddListener 
             // Type matching ignores case.
             if (categoryType.equalsIgnoreCase(AppConstants.incomeType)) {
                 // A null or empty list skips the duplicate scan and adds directly.
-                if (activity.incomeAdapter.getItems() != null && activity.incomeAdapter.getItems().size() > 0) {
+                if (activity.incomeAdapter.getCategories() != null && activity.incomeAdapter.getCategories().size() > 0) {
                     boolean isNotExist = true;
-                    for (int i = 0, j = activity.incomeAdapter.getItems().size(); i < j; i++) {
+                    for (int i = 0, j = activity.incomeAdapter.getCategories().size(); i < j; i++) {
                         // Names are compared case-insensitively, so an existing "Food" blocks
                         // "food". Colour plays no part in the match.
-                        if (activity.incomeAdapter.getItems().get(i).getCategory().equalsIgnoreCase(categoryName)) {
+                        if (activity.incomeAdapter.getCategories().get(i).getCategory().equalsIgnoreCase(categoryName)) {
                             isNotExist = false;
                             break;
                         }
                     }
                     if (isNotExist) {
-                        activity.incomeAdapter.addItem(categoryModel);
+                        activity.incomeAdapter.addCategory(categoryModel);
                     } else {
                         Toast.makeText(activity, "Duplicate category.", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    activity.incomeAdapter.addItem(categoryModel);
+                    activity.incomeAdapter.addCategory(categoryModel);
                 }
             } else if (categoryType.equalsIgnoreCase(AppConstants.expenseType)) {
                 // Same rules as the income branch, applied to the expense adapter.
-                if (activity.expenseAdapter.getItems() != null && activity.expenseAdapter.getItems().size() > 0) {
+                if (activity.expenseAdapter.getCategories() != null && activity.expenseAdapter.getCategories().size() > 0) {
                     boolean isNotExist = true;
-                    for (int i = 0, j = activity.expenseAdapter.getItems().size(); i < j; i++) {
-                        if (activity.expenseAdapter.getItems().get(i).getCategory().equalsIgnoreCase(categoryName)) {
+                    for (int i = 0, j = activity.expenseAdapter.getCategories().size(); i < j; i++) {
+                        if (activity.expenseAdapter.getCategories().get(i).getCategory().equalsIgnoreCase(categoryName)) {
                             isNotExist = false;
                             break;
                         }
                     }
                     if (isNotExist) {
-                        activity.expenseAdapter.addItem(categoryModel);
+                        activity.expenseAdapter.addCategory(categoryModel);
                     } else {
                         Toast.makeText(activity, "Duplicate category.", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    activity.expenseAdapter.addItem(categoryModel);
+                    activity.expenseAdapter.addCategory(categoryModel);
                 }
             }
         }

@@ -10,10 +10,10 @@ import android.widget.EditText;
  */
 class CurrencyDialogShowListener implements DialogInterface.OnShowListener {
     final MoreActivity activity;
-    final androidx.appcompat.app.n dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final EditText currencyInput;
 
-    CurrencyDialogShowListener(MoreActivity activity, androidx.appcompat.app.n dialog, EditText currencyInput) {
+    CurrencyDialogShowListener(MoreActivity activity, androidx.appcompat.app.AlertDialog dialog, EditText currencyInput) {
         this.activity = activity;
         this.dialog = dialog;
         this.currencyInput = currencyInput;
@@ -21,10 +21,10 @@ class CurrencyDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        Button positive = dialog.b(DialogInterface.BUTTON_POSITIVE);
+        Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positive.setOnClickListener(new CurrencySaveClickListener(this));
 
-        Button negative = dialog.b(DialogInterface.BUTTON_NEGATIVE);
+        Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         negative.setOnClickListener(new CancelClickListener(this, dialogInterface));
     }
 }

@@ -34,12 +34,12 @@ class CurrencySaveClickListener implements View.OnClickListener {
                 AppUtils.showLoadingDialog(parent.activity);
 
                 // Writes to the current user's node, keyed by the same id as saveUser.
-                // requireNonNull throws if a() returns no user.
-                com.google.firebase.database.k_2.a().b().a(AppConstants.USERS_NODE)
-                        .a(Objects.requireNonNull(FirebaseAuth.getInstance().a()).w())
-                        .a(map)
-                        .a(new CurrencySaveSuccessListener(this, text))
-                        .a(new CurrencyUpdateFailureListener(this));
+                // requireNonNull throws if getCurrentUser() returns no user.
+                com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(AppConstants.USERS_NODE)
+                        .child(Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid())
+                        .updateChildren(map)
+                        .addOnSuccessListener(new CurrencySaveSuccessListener(this, text))
+                        .addOnFailureListener(new CurrencyUpdateFailureListener(this));
 
             } else {
                 AppUtils.showConnectionError((Context) parent.activity);

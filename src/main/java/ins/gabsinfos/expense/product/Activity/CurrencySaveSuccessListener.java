@@ -11,7 +11,7 @@ import ins.gabsinfos.expense.product.R;
  * Success side of the currency write. The stored symbol and the label are updated only after the
  * write succeeds.
  */
-class CurrencySaveSuccessListener implements d.d.b.b.j.g_2<Void> {
+class CurrencySaveSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final CurrencySaveClickListener parent;
     final String currency;
 
@@ -21,7 +21,7 @@ class CurrencySaveSuccessListener implements d.d.b.b.j.g_2<Void> {
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void onSuccess(Void aVoid) {
         // Closes both the loading dialog and the currency dialog. The currency dialog stays open
         // only on failure or empty input.
         AppUtils.dismissDialog();
@@ -38,13 +38,13 @@ class CurrencySaveSuccessListener implements d.d.b.b.j.g_2<Void> {
             Toast.makeText(parent.parent.activity, "Your currency symbol has been set successfully.", Toast.LENGTH_SHORT).show();
 
         } else {
-            androidx.appcompat.app.n.a_2 dialogBuilder = new androidx.appcompat.app.n.a_2(parent.parent.activity);
-            dialogBuilder.b("Success");
-            dialogBuilder.a("Your currency symbol has been updated successfully. Please login again.");
-            dialogBuilder.c(parent.parent.activity.getString(R.string.action_re_login),
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(parent.parent.activity);
+            dialogBuilder.setTitle("Success");
+            dialogBuilder.setMessage("Your currency symbol has been updated successfully. Please login again.");
+            dialogBuilder.setPositiveButton(parent.parent.activity.getString(R.string.action_re_login),
                     new ReloginClickListener(this));
 
-            Dialog alertDialog = dialogBuilder.a();
+            Dialog alertDialog = dialogBuilder.create();
             // The dialog cannot be cancelled, so the only way out is the re-login button.
             alertDialog.setCancelable(false);
             alertDialog.show();

@@ -8,7 +8,7 @@ import app.expense.util.AppUtils;
  * Failure side of the currency write. It closes the loading dialog and shows the error, and leaves
  * the currency dialog open so the user can retry.
  */
-class CurrencyUpdateFailureListener implements d.d.b.b.j.f_2 {
+class CurrencyUpdateFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final CurrencySaveClickListener parent;
 
     CurrencyUpdateFailureListener(CurrencySaveClickListener parent) {
@@ -16,7 +16,7 @@ class CurrencyUpdateFailureListener implements d.d.b.b.j.f_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         AppUtils.dismissDialog();
         Toast.makeText(parent.parent.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -3,13 +3,13 @@ package ins.gabsinfos.expense.product.Activity;
 import app.expense.ui.ChartFragment;
 import app.expense.util.AppConstants;
 
-import belka.us.androidtoggleswitch.widgets.a_2.b_2;
+import belka.us.androidtoggleswitch.widgets.BaseToggleSwitch.OnToggleSwitchChangeListener;
 
 /**
  * Toggle position 0 selects expenses and every other position selects income, the same mapping
  * used after a search finishes.
  */
-class DashboardToggleListener implements b_2 {
+class DashboardToggleListener implements OnToggleSwitchChangeListener {
 
     final DashboardActivity activity;
 
@@ -18,7 +18,7 @@ class DashboardToggleListener implements b_2 {
     }
 
     @Override
-    public void a(int i, boolean b) {
+    public void onToggleSwitchChangeListener(int i, boolean b) {
         // Only a ChartFragment reacts; any other fragment ignores the toggle.
         if (activity.currentFragment != null && activity.currentFragment instanceof ChartFragment) {
             if (i == 0) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Same type argument as IncomeCategoryTypeToken. The two differ only by name.
  */
-class ExpenseCategoryTypeToken extends d.d.d.c.a_2<List<CategoryModel>> {
+class ExpenseCategoryTypeToken extends com.google.gson.reflect.TypeToken<List<CategoryModel>> {
     final AddTransactionCategoryActivity activity;
 
     ExpenseCategoryTypeToken(AddTransactionCategoryActivity activity) {

@@ -18,7 +18,7 @@ import java.util.Locale;
  * transactions. The totals are added onto the activity's current values, so those must start at
  * zero.
  */
-class ExpenseReportListener implements com.google.firebase.database.x {
+class ExpenseReportListener implements com.google.firebase.database.ValueEventListener {
     final ReportActivity activity;
 
     ExpenseReportListener(ReportActivity activity) {
@@ -26,20 +26,20 @@ class ExpenseReportListener implements com.google.firebase.database.x {
     }
 
     @Override
-    public void a(com.google.firebase.database.c_2 dataSnapshot) {
-        if (dataSnapshot.a()) {
-            for (com.google.firebase.database.c_2 child : dataSnapshot.b()) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            for (com.google.firebase.database.DataSnapshot child : dataSnapshot.getChildren()) {
                 MasterExpenseModel masterExpenseModel = new MasterExpenseModel();
-                masterExpenseModel.setId(child.c());
+                masterExpenseModel.setId(child.getKey());
                 // The date key serves as both the id and the date.
-                masterExpenseModel.setDate(child.c());
+                masterExpenseModel.setDate(child.getKey());
 
                 SimpleDateFormat sdfDate = new SimpleDateFormat(AppConstants.DATE_FORMAT, Locale.US);
                 SimpleDateFormat sdfDay = new SimpleDateFormat(AppConstants.DAY_FORMAT, Locale.US);
 
                 Date strDate = null;
                 try {
-                    strDate = sdfDate.parse(child.c());
+                    strDate = sdfDate.parse(child.getKey());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -55,9 +55,9 @@ class ExpenseReportListener implements com.google.firebase.database.x {
                 long totalIncome = 0;
                 long totalExpense = 0;
 
-                for (com.google.firebase.database.c_2 dataSnapshotChild : child.b()) {
-                    Expense expense = dataSnapshotChild.a(Expense.class);
-                    expense.setId(dataSnapshotChild.c());
+                for (com.google.firebase.database.DataSnapshot dataSnapshotChild : child.getChildren()) {
+                    Expense expense = dataSnapshotChild.getValue(Expense.class);
+                    expense.setId(dataSnapshotChild.getKey());
                     expense.setDate(masterExpenseModel.getDate());
                     expenseArrayList.add(expense);
 
@@ -104,9 +104,9 @@ class ExpenseReportListener implements com.google.firebase.database.x {
     }
 
     @Override
-    public void a(com.google.firebase.database.d_2 databaseError) {
+    public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
         // A read error closes the loading dialog and shows the database message.
         AppUtils.dismissDialog();
-        Toast.makeText(activity, databaseError.b(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,9 +9,9 @@ import app.expense.ui.ReportFragment2;
 import app.expense.util.AppConstants;
 import app.expense.util.AppUtils;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.x;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import ins.gabsinfos.expense.product.Model.Expense;
 import ins.gabsinfos.expense.product.Model.MasterExpenseModel;
@@ -23,10 +23,10 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Builds one MasterExpenseModel per date key and appends it to activity.masterList, adding its
+ * Builds one MasterExpenseModel per date key and appends it to activity.masterExpenseList, adding its
  * sums to the activity's running totals. Nothing here clears the list or the totals.
  */
-class ExpenseSearchListener implements x {
+class ExpenseSearchListener implements ValueEventListener {
 
     final DashboardActivity activity;
 
@@ -35,21 +35,21 @@ class ExpenseSearchListener implements x {
     }
 
     @Override
-    public void a(c_2 dataSnapshot) {
-        if (dataSnapshot.a()) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
             // Each child is keyed by its date and holds that day's transactions.
-            for (c_2 ds : dataSnapshot.b()) {
+            for (DataSnapshot ds : dataSnapshot.getChildren()) {
                 ArrayList<Expense> detailList = new ArrayList<>();
                 MasterExpenseModel mastExpense = new MasterExpenseModel();
-                mastExpense.setId(ds.c());
-                mastExpense.setDate(ds.c());
+                mastExpense.setId(ds.getKey());
+                mastExpense.setDate(ds.getKey());
                 // The Locale.US formatters parse and print digits the same way on any device
                 // locale.
                 SimpleDateFormat sdf = new SimpleDateFormat(AppConstants.DATE_KEY_FORMAT, Locale.US);
                 SimpleDateFormat sdfDay = new SimpleDateFormat(AppConstants.DAY_FORMAT, Locale.US);
                 Date dateObj = null;
                 try {
-                    dateObj = sdf.parse(ds.c());
+                    dateObj = sdf.parse(ds.getKey());
                 } catch (ParseException pe) {
                     pe.printStackTrace();
                 }
@@ -62,9 +62,9 @@ class ExpenseSearchListener implements x {
                 // Sums are kept as longs per date. For example, 500 income and 200 expense give
                 // totals of 500 and 200.
                 long totalIncome = 0L, totalExpense = 0L;
-                for (c_2 ds1 : ds.b()) {
-                    Expense expense = ds1.a(Expense.class);
-                    expense.setId(ds1.c());
+                for (DataSnapshot ds1 : ds.getChildren()) {
+                    Expense expense = ds1.getValue(Expense.class);
+                    expense.setId(ds1.getKey());
                     expense.setDate(mastExpense.getDate());
                     detailList.add(expense);
                     // The type match ignores case. Other types are still listed but count toward
@@ -84,12 +84,12 @@ class ExpenseSearchListener implements x {
                 mastExpense.setTotalExpense(totalExpense);
                 mastExpense.setDetailList(detailList);
                 mastExpense.setTransactionAdded(true);
-                activity.masterList.add(mastExpense);
+                activity.masterExpenseList.add(mastExpense);
                 activity.totalIncome += mastExpense.getTotalIncome();
                 activity.totalExpense += mastExpense.getTotalExpense();
             }
-            if (activity.masterList != null)
-                Log.d(activity.TAG, "no of records of the search is " + activity.masterList.size());
+            if (activity.masterExpenseList != null)
+                Log.d(activity.TAG, "no of records of the search is " + activity.masterExpenseList.size());
             AppUtils.dismissDialog();
             // Totals are updated before the fragment refresh, so the fragment reads the new sums.
             activity.updateTotals();
@@ -114,9 +114,9 @@ class ExpenseSearchListener implements x {
     }
 
     @Override
-    public void a(d_2 error) {
+    public void onCancelled(DatabaseError error) {
         // Every outcome closes the dialog, including this failure path.
         AppUtils.dismissDialog();
-        Toast.makeText(activity, error.b(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,28 +1,28 @@
 package ins.gabsinfos.expense.product.Activity;
 
 /**
- * Ad listener for the sign-in screen. d() calls c() on the ad only when b() is true. Errors go to
+ * Ad listener for the sign-in screen. onAdLoaded() calls show() on the ad only when isLoaded() is true. Errors go to
  * the base class unchanged.
  */
-class FirebaseAdListener extends com.google.android.gms.ads.b_2 {
+class FirebaseAdListener extends com.google.android.gms.ads.AdListener {
     final FirebaseAuthenticationActivity activity;
-    final com.google.android.gms.ads.i_2 interstitialAd;
+    final com.google.android.gms.ads.InterstitialAd interstitialAd;
 
-    FirebaseAdListener(FirebaseAuthenticationActivity activity, com.google.android.gms.ads.i_2 interstitialAd) {
+    FirebaseAdListener(FirebaseAuthenticationActivity activity, com.google.android.gms.ads.InterstitialAd interstitialAd) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public void d() {
-        super.d();
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

@@ -27,8 +27,8 @@ import java.util.Objects;
  */
 public class FirebaseAuthenticationActivity extends AppCompatActivity {
     private FirebaseAuth auth;
-    private com.google.firebase.database.k_2 database;
-    List<com.firebase.ui.auth.d_2.b_2> authProviders;
+    private com.google.firebase.database.FirebaseDatabase database;
+    List<com.firebase.ui.auth.AuthUI.IdpConfig> authProviders;
 
     /**
      * Default categories for a new user: nine expense and seven income entries, each taking its
@@ -60,30 +60,30 @@ public class FirebaseAuthenticationActivity extends AppCompatActivity {
 
         categoryListModel.setExpenseCategoryList(expenseList);
         categoryListModel.setIncomeCategoryList(incomeList);
-        return new d.d.d.p().a(categoryListModel);
+        return new com.google.gson.Gson().toJson(categoryListModel);
     }
 
     /**
-     * Stores a new User under USERS_NODE, keyed by user.w(), with the default categories attached.
-     * It does nothing when auth.a() returns null.
+     * Stores a new User under USERS_NODE, keyed by user.getUid(), with the default categories attached.
+     * It does nothing when auth.getCurrentUser() returns null.
      */
-    private void saveUser(com.google.firebase.auth.t user) {
-        if (null != auth.a()) {
+    void saveUser(com.google.firebase.auth.FirebaseUser user) {
+        if (null != auth.getCurrentUser()) {
             AppUtils.showLoadingDialog(this);
 
             User newUser = new User();
-            // The same user.w() value is used as the child key below, so the stored id always
+            // The same user.getUid() value is used as the child key below, so the stored id always
             // matches the node name.
-            newUser.setId(user.w());
-            newUser.setFullName(user.l());
-            newUser.setEmail(user.m());
+            newUser.setId(user.getUid());
+            newUser.setFullName(user.getDisplayName());
+            newUser.setEmail(user.getEmail());
             newUser.setCategories(buildDefaultCategoriesJson());
 
-            database.b().a(AppConstants.USERS_NODE)
-                    .a(user.w())
-                    .a(newUser)
-                    .a(new FirebaseAuthSuccessListener(this, newUser))
-                    .a(new FirebaseAuthFailureListener(this));
+            database.getReference().child(AppConstants.USERS_NODE)
+                    .child(user.getUid())
+                    .setValue(newUser)
+                    .addOnSuccessListener(new FirebaseAuthSuccessListener(this, newUser))
+                    .addOnFailureListener(new FirebaseAuthFailureListener(this));
         }
     }
 
@@ -92,19 +92,19 @@ public class FirebaseAuthenticationActivity extends AppCompatActivity {
      * it can act on it after loading.
      */
     private void loadInterstitialAd() {
-        com.google.android.gms.ads.i_2 interstitialAdUnit = new com.google.android.gms.ads.i_2(this);
-        interstitialAdUnit.a(getString(R.string.interstitial_unit_id_for_downloads));
-        interstitialAdUnit.a(new FirebaseAdListener(this, interstitialAdUnit));
-        interstitialAdUnit.a(new com.google.android.gms.ads.d_2.a_2().a());
+        com.google.android.gms.ads.InterstitialAd interstitialAdUnit = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAdUnit.setAdUnitId(getString(R.string.interstitial_unit_id_for_downloads));
+        interstitialAdUnit.setAdListener(new FirebaseAdListener(this, interstitialAdUnit));
+        interstitialAdUnit.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
      * Request code 123 must match the check in onActivityResult, or the result is ignored.
      */
     private void startAuthUi() {
-        com.firebase.ui.auth.d_2.c_2 customLayout = com.firebase.ui.auth.d_2.d().a().a(authProviders).a(R.drawable.img_logo);
+        com.firebase.ui.auth.AuthUI.SignInIntentBuilder customLayout = com.firebase.ui.auth.AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(authProviders).setLogo(R.drawable.img_logo);
 
-        startActivityForResult(customLayout.a(), 123);
+        startActivityForResult(customLayout.build(), 123);
     }
 
     @Override
@@ -112,25 +112,25 @@ public class FirebaseAuthenticationActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 123) {
-            com.firebase.ui.auth.j_2 response = com.firebase.ui.auth.j_2.a(data);
+            com.firebase.ui.auth.IdpResponse response = com.firebase.ui.auth.IdpResponse.fromResultIntent(data);
 
             // Any result other than RESULT_OK goes to the error toast, including when the user
             // backs out of the sign-in UI.
             if (resultCode == RESULT_OK) {
                 //Successfully signed in
-                com.google.firebase.auth.t user = FirebaseAuth.getInstance().a();
+                com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (null != user) {
                     AppUtils.showLoadingDialog(this);
 
                     // Looks up the existing record under the same id that saveUser writes to.
                     // UserDataListener handles the result.
-                    com.google.firebase.database.k_2.a().b().a(AppConstants.USERS_NODE)
-                            .a(user.w()).a(new UserDataListener(this, user));
+                    com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(AppConstants.USERS_NODE)
+                            .child(user.getUid()).addListenerForSingleValueEvent(new UserDataListener(this, user));
                 }
 
             } else {
                 // Sign in failed, show the error message
-                Toast.makeText(this, "" + Objects.requireNonNull(response.d()).getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "" + Objects.requireNonNull(response.getError()).getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -148,13 +148,13 @@ public class FirebaseAuthenticationActivity extends AppCompatActivity {
         auth = FirebaseAuth.getInstance();
 
         //Realtime database
-        database = com.google.firebase.database.k_2.a();
+        database = com.google.firebase.database.FirebaseDatabase.getInstance();
 
         //Init auth provider
-        authProviders = Arrays.asList(new com.firebase.ui.auth.d_2.b_2.b_3().a(),
-                new com.firebase.ui.auth.d_2.b_2.e_2().a(),
-                new com.firebase.ui.auth.d_2.b_2.c_2().a(),
-                new com.firebase.ui.auth.d_2.b_2.d_3().a());
+        authProviders = Arrays.asList(new com.firebase.ui.auth.AuthUI.IdpConfig.EmailBuilder().build(),
+                new com.firebase.ui.auth.AuthUI.IdpConfig.PhoneBuilder().build(),
+                new com.firebase.ui.auth.AuthUI.IdpConfig.FacebookBuilder().build(),
+                new com.firebase.ui.auth.AuthUI.IdpConfig.GoogleBuilder().build());
 
 
         //Show auth ui

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Same type argument as ExpenseCategoryTypeToken. It holds only the activity.
  */
-class IncomeCategoryTypeToken extends d.d.d.c.a_2<List<CategoryModel>> {
+class IncomeCategoryTypeToken extends com.google.gson.reflect.TypeToken<List<CategoryModel>> {
     final AddTransactionCategoryActivity activity;
 
     IncomeCategoryTypeToken(AddTransactionCategoryActivity activity) {

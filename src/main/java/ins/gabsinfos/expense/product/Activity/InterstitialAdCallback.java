@@ -1,32 +1,32 @@
 package ins.gabsinfos.expense.product.Activity;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Keeps the ad instance that was passed in so d() acts on that same object. a(int) only forwards
+ * Keeps the ad instance that was passed in so onAdLoaded() acts on that same object. onAdFailedToLoad(int) only forwards
  * to super.
  */
-class InterstitialAdCallback extends b_2 {
+class InterstitialAdCallback extends AdListener {
 
     final DashboardActivity activity;
-    final i_2 interstitialAd;
+    final InterstitialAd interstitialAd;
 
-    InterstitialAdCallback(DashboardActivity activity, i_2 interstitialAd) {
+    InterstitialAdCallback(DashboardActivity activity, InterstitialAd interstitialAd) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override
-    public void d() {
-        super.d();
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

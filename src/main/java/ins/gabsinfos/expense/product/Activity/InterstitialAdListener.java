@@ -1,27 +1,27 @@
 package ins.gabsinfos.expense.product.Activity;
 
 /**
- * Tied to one interstitial instance; d() calls c() on it only when b() returns true.
+ * Tied to one interstitial instance; onAdLoaded() calls show() on it only when isLoaded() returns true.
  */
-class InterstitialAdListener extends com.google.android.gms.ads.b_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final DownloadsActivity activity;
-    final com.google.android.gms.ads.i_2 interstitialAd;
+    final com.google.android.gms.ads.InterstitialAd interstitialAd;
 
-    InterstitialAdListener(DownloadsActivity activity, com.google.android.gms.ads.i_2 interstitialAd) {
+    InterstitialAdListener(DownloadsActivity activity, com.google.android.gms.ads.InterstitialAd interstitialAd) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override
-    public void d() {
-        super.d();
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

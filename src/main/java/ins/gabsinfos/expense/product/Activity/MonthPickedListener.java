@@ -4,14 +4,14 @@ import app.expense.ui.ChartFragment;
 import app.expense.ui.HomeFragment;
 import app.expense.ui.ReportFragment2;
 
-import com.whiteelephant.monthpicker.d_2.c_2;
+import com.whiteelephant.monthpicker.MonthPickerDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-class MonthPickedListener implements c_2 {
+class MonthPickedListener implements MonthPickerDialog.OnDateSetListener {
 
     final DashboardActivity activity;
 
@@ -20,7 +20,7 @@ class MonthPickedListener implements c_2 {
     }
 
     @Override
-    public void a(int i, int i1) {
+    public void onDateSet(int i, int i1) {
         Date dateObj = null;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy", Locale.US);

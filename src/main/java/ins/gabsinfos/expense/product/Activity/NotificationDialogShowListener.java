@@ -10,14 +10,14 @@ import android.widget.EditText;
 class NotificationDialogShowListener implements DialogInterface.OnShowListener {
 
     final DashboardActivity activity;
-    final androidx.appcompat.app.n dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final EditText titleField;
     final EditText contentField;
     final EditText linkField;
     final EditText imageUrlField;
 
     NotificationDialogShowListener(DashboardActivity activity,
-                                   androidx.appcompat.app.n dialog,
+                                   androidx.appcompat.app.AlertDialog dialog,
                                    EditText titleField,
                                    EditText contentField,
                                    EditText linkField,
@@ -35,10 +35,10 @@ class NotificationDialogShowListener implements DialogInterface.OnShowListener {
 
         // This runs on every show, and each time both buttons get fresh listeners that share this
         // holder.
-        Button btnSend = this.dialog.b(DialogInterface.BUTTON_POSITIVE);
+        Button btnSend = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         btnSend.setOnClickListener(new NotificationSendClickListener(this));
 
-        Button btnCancel = this.dialog.b(DialogInterface.BUTTON_NEGATIVE);
+        Button btnCancel = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         btnCancel.setOnClickListener(new DialogCancelClickListener(this));
     }
 }

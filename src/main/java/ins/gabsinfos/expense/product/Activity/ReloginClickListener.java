@@ -7,7 +7,7 @@ import app.expense.util.Preferences;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
- * Runs after a currency update. It calls d() on FirebaseAuth, clears all preferences, closes this
+ * Runs after a currency update. It calls signOut() on FirebaseAuth, clears all preferences, closes this
  * screen and opens sign-in again.
  */
 class ReloginClickListener implements DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ class ReloginClickListener implements DialogInterface.OnClickListener {
         dialogInterface.cancel();
 
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        firebaseAuth.d();
+        firebaseAuth.signOut();
         // This wipes every stored key, including the currency symbol saved just before this dialog
         // appeared.
         Preferences.clear();

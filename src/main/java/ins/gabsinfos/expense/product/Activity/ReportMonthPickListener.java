@@ -1,6 +1,6 @@
 package ins.gabsinfos.expense.product.Activity;
 
-class ReportMonthPickListener implements com.whiteelephant.monthpicker.d_2.c_2 {
+class ReportMonthPickListener implements com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener {
     final ReportActivity activity;
 
     ReportMonthPickListener(ReportActivity activity) {
@@ -8,7 +8,7 @@ class ReportMonthPickListener implements com.whiteelephant.monthpicker.d_2.c_2 {
     }
 
     @Override
-    public void a(int selectedMonth, int selectedYear) {
+    public void onDateSet(int selectedMonth, int selectedYear) {
         // Only the year is kept, stored as text. selectedMonth is ignored.
         activity.selectedYear = String.valueOf(selectedYear);
         activity.yearText.setText(activity.selectedYear);

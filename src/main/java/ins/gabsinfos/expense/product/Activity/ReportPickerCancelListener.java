@@ -1,6 +1,6 @@
 package ins.gabsinfos.expense.product.Activity;
 
-class ReportPickerCancelListener implements com.whiteelephant.monthpicker.d_2.d_3 {
+class ReportPickerCancelListener implements com.whiteelephant.monthpicker.MonthPickerDialog.OnMonthChangedListener {
     final ReportActivity activity;
 
     ReportPickerCancelListener(ReportActivity activity) {
@@ -11,6 +11,6 @@ class ReportPickerCancelListener implements com.whiteelephant.monthpicker.d_2.d_
      * Does nothing on cancel, so the previous year stays selected.
      */
     @Override
-    public void a(int selectedMonth) {
+    public void onMonthChanged(int selectedMonth) {
     }
 }

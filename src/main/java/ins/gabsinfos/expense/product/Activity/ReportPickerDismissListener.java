@@ -1,6 +1,6 @@
 package ins.gabsinfos.expense.product.Activity;
 
-class ReportPickerDismissListener implements com.whiteelephant.monthpicker.d_2.e_2 {
+class ReportPickerDismissListener implements com.whiteelephant.monthpicker.MonthPickerDialog.OnYearChangedListener {
     final ReportActivity activity;
 
     ReportPickerDismissListener(ReportActivity activity) {
@@ -11,7 +11,7 @@ class ReportPickerDismissListener implements com.whiteelephant.monthpicker.d_2.e
      * Does nothing, so dismissing the picker leaves the chosen year untouched.
      */
     @Override
-    public void a(int selectedMonth) {
+    public void onYearChanged(int selectedMonth) {
 
     }
 }

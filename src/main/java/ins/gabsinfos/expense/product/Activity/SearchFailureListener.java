@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import app.expense.util.AppUtils;
 
-import d.d.b.b.j.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Shows the exception message, then dismisses the dialog through AppUtils.
  */
-class SearchFailureListener implements f_2 {
+class SearchFailureListener implements OnFailureListener {
 
     final DashboardActivity activity;
 
@@ -18,7 +18,7 @@ class SearchFailureListener implements f_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         AppUtils.dismissDialog();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.expense.util.Preferences;
 
-class SplashAdConfigListener implements com.google.firebase.database.x {
+class SplashAdConfigListener implements com.google.firebase.database.ValueEventListener {
     final SplashActivity activity;
 
     SplashAdConfigListener(SplashActivity activity) {
@@ -12,17 +12,17 @@ class SplashAdConfigListener implements com.google.firebase.database.x {
     }
 
     @Override
-    public void a(com.google.firebase.database.c_2 dataSnapshot) {
-        // The flag is written only when a() is true. Otherwise the stored preference is kept.
-        if (dataSnapshot.a()) {
-            Preferences.putBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE", (Boolean) dataSnapshot.e());
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+        // The flag is written only when exists() is true. Otherwise the stored preference is kept.
+        if (dataSnapshot.exists()) {
+            Preferences.putBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE", (Boolean) dataSnapshot.getValue());
         }
         activity.progressView.setVisibility(View.GONE);
         activity.continueStartup();
     }
 
     @Override
-    public void a(com.google.firebase.database.d_2 databaseError) {
+    public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
         // A read error continues startup the same way, so this listener never leaves the splash
         // waiting.
         activity.progressView.setVisibility(View.GONE);

@@ -17,46 +17,46 @@ import java.util.ArrayList;
  * Handles the user record read after authentication: copies profile data into preferences, then
  * opens the next screen.
  */
-class UserDataListener implements com.google.firebase.database.x {
+class UserDataListener implements com.google.firebase.database.ValueEventListener {
     final FirebaseAuthenticationActivity activity;
-    final com.google.firebase.auth.t authUser;
+    final com.google.firebase.auth.FirebaseUser authUser;
 
-    UserDataListener(FirebaseAuthenticationActivity activity, com.google.firebase.auth.t authUser) {
+    UserDataListener(FirebaseAuthenticationActivity activity, com.google.firebase.auth.FirebaseUser authUser) {
         this.activity = activity;
         this.authUser = authUser;
     }
 
     @Override
-    public void a(com.google.firebase.database.c_2 dataSnapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
         // The dialog is dismissed first on both the data and error paths.
         AppUtils.dismissDialog();
         // With no record, saveUser(authUser) runs instead, and this listener does not finish the
         // activity.
-        if (dataSnapshot.a()) {
-            User user = dataSnapshot.a(User.class);
+        if (dataSnapshot.exists()) {
+            User user = dataSnapshot.getValue(User.class);
             String bankJson = user.getBank();
             ArrayList<BankModel> bankList = new ArrayList<>();
             // A null or blank bank field, or unparsable JSON, gives an empty list. The key is then
             // set to "", which AddBankActivity reads as no banks.
             if (bankJson != null && bankJson.trim().length() > 0) {
                 try {
-                    Type bankListType = new BankListTypeToken(this).b();
-                    bankList = new d.d.d.p().a(bankJson, bankListType);
+                    Type bankListType = new BankListTypeToken(this).getType();
+                    bankList = new com.google.gson.Gson().fromJson(bankJson, bankListType);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
             }
             if (bankList.size() > 0) {
-                app.expense.util.Preferences.putString("KEY_BANK_NAME_LIST", new d.d.d.p().a(bankList));
+                app.expense.util.Preferences.putString("KEY_BANK_NAME_LIST", new com.google.gson.Gson().toJson(bankList));
             } else {
                 Preferences.putString("KEY_BANK_NAME_LIST", "");
             }
 
-            CategoryListModel categoryListModel = new d.d.d.p().a(user.getCategories(), CategoryListModel.class);
+            CategoryListModel categoryListModel = new com.google.gson.Gson().fromJson(user.getCategories(), CategoryListModel.class);
             // When no category model is parsed, earlier category preferences are left unchanged.
             if (categoryListModel != null) {
-                Preferences.putString("KEY_EXPENSE_CATEGORY", new d.d.d.p().a(categoryListModel.getExpenseCategoryList()));
-                Preferences.putString("KEY_INCOME_CATEGORY", new d.d.d.p().a(categoryListModel.getIncomeCategoryList()));
+                Preferences.putString("KEY_EXPENSE_CATEGORY", new com.google.gson.Gson().toJson(categoryListModel.getExpenseCategoryList()));
+                Preferences.putString("KEY_INCOME_CATEGORY", new com.google.gson.Gson().toJson(categoryListModel.getIncomeCategoryList()));
             }
             app.expense.util.Preferences.putBoolean("KEY_IS_ADMIN_USER", user.isAdminUser());
             Preferences.putString("KEY_USER_NAME", user.getFullName());
@@ -71,9 +71,9 @@ class UserDataListener implements com.google.firebase.database.x {
     }
 
     @Override
-    public void a(com.google.firebase.database.d_2 databaseError) {
+    public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
         AppUtils.dismissDialog();
         // On error the message is only shown as a toast and the activity stays open.
-        Toast.makeText(activity, databaseError.b(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,11 +1,11 @@
 package ins.gabsinfos.expense.product.Activity;
 
-import com.whiteelephant.monthpicker.d_2.d_3;
+import com.whiteelephant.monthpicker.MonthPickerDialog;
 
 /**
  * The callback is empty, so the dashboard state stays unchanged.
  */
-class YearCancelListener implements d_3 {
+class YearCancelListener implements MonthPickerDialog.OnMonthChangedListener {
 
     final DashboardActivity activity;
 
@@ -14,7 +14,7 @@ class YearCancelListener implements d_3 {
     }
 
     @Override
-    public void a(int i) {
+    public void onMonthChanged(int i) {
 
     }
 }

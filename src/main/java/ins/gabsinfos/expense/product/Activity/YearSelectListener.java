@@ -1,11 +1,11 @@
 package ins.gabsinfos.expense.product.Activity;
 
-import com.whiteelephant.monthpicker.d_2.e_2;
+import com.whiteelephant.monthpicker.MonthPickerDialog;
 
 /**
  * The callback is empty, so the dashboard state stays unchanged.
  */
-class YearSelectListener implements e_2 {
+class YearSelectListener implements MonthPickerDialog.OnYearChangedListener {
 
     final DashboardActivity activity;
 
@@ -14,7 +14,7 @@ class YearSelectListener implements e_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onYearChanged(int i) {
 
     }
 }

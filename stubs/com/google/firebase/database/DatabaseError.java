@@ -1,0 +1,14 @@
+// Stand-in for DatabaseError of firebase-database (Firebase is not served here).
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

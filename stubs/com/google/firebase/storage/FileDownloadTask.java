@@ -1,0 +1,16 @@
+// Stand-in for FileDownloadTask of firebase-storage (Firebase is not served here).
+package com.google.firebase.storage;
+
+public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
+
+    public static class TaskSnapshot extends StorageTask.SnapshotBase {
+        TaskSnapshot(long bytesTransferred, long totalByteCount) {
+            super(bytesTransferred, totalByteCount);
+        }
+    }
+
+    @Override
+    TaskSnapshot snapshot(long bytesTransferred, long totalByteCount) {
+        return new TaskSnapshot(bytesTransferred, totalByteCount);
+    }
+}
