@@ -91,7 +91,7 @@ public class ExpenseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ExpenseRowHolder holder1 = (ExpenseRowHolder) holder;
             final Expense expense = expenses.get(position);
             // Set background of category color
-            LayerDrawable background = (LayerDrawable) holder1.container.getBackground();
+            LayerDrawable background = (LayerDrawable) holder1.container.getBackground().mutate();
             // Recolors the outerRectangle layer of the row background. The background must be a
             // LayerDrawable holding that id as a GradientDrawable, or the casts fail.
             GradientDrawable outerRect = (GradientDrawable) background

@@ -30,7 +30,7 @@ class ReloginClickListener implements DialogInterface.OnClickListener {
         parent.parent.parent.activity.finish();
 
         Intent intent = new Intent(parent.parent.parent.activity, FirebaseAuthenticationActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         parent.parent.parent.activity.startActivity(intent);
     }
 }

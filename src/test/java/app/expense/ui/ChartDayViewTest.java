@@ -1,0 +1,164 @@
+package app.expense.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.whiteelephant.monthpicker.MonthPickerDialog;
+
+import ins.gabsinfos.expense.product.Activity.DashboardActivity;
+import ins.gabsinfos.expense.product.R;
+import ins.gabsinfos.expense.product.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The dashboard's chart tab (category totals, their per-day detail) and calendar tab (one day's
+ * entries).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChartDayViewTest {
+    private final String month = new SimpleDateFormat("yyyy-MM-", Locale.US).format(new Date());
+    private DashboardActivity activity;
+
+    @Before
+    public void setUp() {
+        TestSupport.signIn("ann@example.com", "Ann");
+        TestSupport.addEntry(month + "03", "Expense", "Food", "#FF5722", 100, "bread");
+        TestSupport.addEntry(month + "05", "Expense", "Food", "#FF5722", 200, "");
+        TestSupport.addEntry(month + "05", "Expense", "Rent", "#795548", 900, "flat");
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        TestSupport.idle();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(View view) {
+        view.measure(0, 0);
+        view.layout(0, 0, 480, 800);
+    }
+
+    private static int icon(View group) {
+        return shadowOf(((ImageView) group.findViewById(R.id.expandable_icon)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void chartRanksCategoriesAndOpensTheirDays() {
+        activity.findViewById(R.id.tv_tab_chart).performClick();
+        TestSupport.idle();
+        RecyclerView rows = activity.findViewById(R.id.chartListView);
+        layout(rows);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Rent", text(rows.getChildAt(0), R.id.tv_category));
+        assertEquals("75%", text(rows.getChildAt(0), R.id.tv_share));
+        assertEquals("Food", text(rows.getChildAt(1), R.id.tv_category));
+        assertEquals(" 300", text(rows.getChildAt(1), R.id.tv_exp_amount));
+        lecho.lib.hellocharts.view.PieChartView chart = activity.findViewById(R.id.piechart_);
+        assertEquals(" 1,200", new String(chart.getPieChartData().getCenterText2()));
+
+        rows.getChildAt(1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Food", text(dialog.findViewById(android.R.id.content), R.id.tv_selected_category));
+        ExpandableListView days = dialog.findViewById(R.id.expandableListView);
+        layout(days);
+        // Two day groups, each open with its entry under it.
+        assertEquals(4, days.getChildCount());
+        assertEquals(R.drawable.ic_down, icon(days.getChildAt(0)));
+        days.performItemClick(days.getChildAt(0), 0, 0);
+        layout(days);
+        assertEquals(3, days.getChildCount());
+        assertEquals(R.drawable.ic_up, icon(days.getChildAt(0)));
+
+        // Income has no entries this month.
+        ((ViewGroup) activity.findViewById(R.id.toggle_switch)).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_no_data_found).getVisibility());
+    }
+
+    @Test
+    public void pickedDayListsItsEntries() {
+        activity.findViewById(R.id.tv_tab_calendar).performClick();
+        TestSupport.idle();
+        pickDay(5);
+        RecyclerView rows = activity.findViewById(R.id.dayListView);
+        layout(rows);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Food  (Cash)", text(rows.getChildAt(0), R.id.tv_exp_category));
+        assertEquals("Rent  (Cash)", text(rows.getChildAt(1), R.id.tv_exp_category));
+        // Each row keeps its own category colour.
+        assertEquals(0xFFFF5722, rowColour(rows.getChildAt(0)));
+        assertEquals(0xFF795548, rowColour(rows.getChildAt(1)));
+
+        pickDay(6);
+        assertEquals("No transaction entry available", ShadowToast.getTextOfLatestToast());
+        layout(rows);
+        assertEquals(activity.getString(R.string.nothing_yet), text(rows.getChildAt(0), R.id.tvAlertMessage));
+
+        // Another month from the month picker: the calendar moves there.
+        TestSupport.addEntry("2021-01-07", "Income", "Salary", "#4CAF50", 5000, "");
+        activity.monthText.performClick();
+        MonthPickerDialog picker = (MonthPickerDialog) ShadowDialog.getLatestDialog();
+        ViewGroup pickers = (ViewGroup) shadowOf(picker).getView();
+        ((NumberPicker) pickers.getChildAt(0)).setValue(0);
+        ((NumberPicker) pickers.getChildAt(1)).setValue(2021);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        android.widget.CalendarView cv = activity.findViewById(R.id.calendarView);
+        System.out.println("DBG " + activity.selectedMonth + " " + new Date(cv.getMinDate()) + " " + new Date(cv.getMaxDate()) + " " + new Date(cv.getDate()));
+        pickDay(7);
+        System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount() + " " + new Date(cv.getDate()));
+        layout(rows);
+        assertEquals("Salary  (Cash)", text(rows.getChildAt(0), R.id.tv_exp_category));
+    }
+
+    private static int rowColour(View row) {
+        LayerDrawable background = (LayerDrawable) row.getBackground();
+        return ((GradientDrawable) background.findDrawableByLayerId(R.id.outerRectangle)).getColor().getDefaultColor();
+    }
+
+    /** Taps a day as accessibility services do: the month view's virtual view of that day. */
+    private void pickDay(int day) {
+        View calendar = activity.findViewById(R.id.calendarView);
+        // A laid-out calendar holds only the shown month's view.
+        layout(calendar);
+        findMonthView(calendar);
+        View monthView = findMonthView(calendar);
+        assertTrue(monthView.getAccessibilityNodeProvider().performAction(day, AccessibilityNodeInfo.ACTION_CLICK, null));
+        TestSupport.idle();
+    }
+
+    private static View findMonthView(View view) {
+        if (view.getClass().getSimpleName().equals("SimpleMonthView")) { System.out.println("DBG mv " + view + " " + ((View) view.getParent()).getScrollX()+ " " + view.getGlobalVisibleRect(new android.graphics.Rect())); return view.getGlobalVisibleRect(new android.graphics.Rect()) ? view : null; }
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findMonthView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
