@@ -19,7 +19,6 @@ class DayPickedListener implements CalendarView.OnDateChangeListener {
         Calendar day = Calendar.getInstance();
         day.clear();
         day.set(year, month, dayOfMonth);
-        System.out.println("DBG picked " + year + "-" + month + "-" + dayOfMonth);
         fragment.loadDay(day);
     }
 }

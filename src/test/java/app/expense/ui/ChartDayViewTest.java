@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
@@ -113,6 +114,12 @@ public class ChartDayViewTest {
         // Each row keeps its own category colour.
         assertEquals(0xFFFF5722, rowColour(rows.getChildAt(0)));
         assertEquals(0xFF795548, rowColour(rows.getChildAt(1)));
+        // A saved entry reloads the month, and the chosen day with it.
+        TestSupport.addEntry(month + "05", "Income", "Salary", "#4CAF50", 50, "");
+        activity.onEntrySynced();
+        TestSupport.idle();
+        layout(rows);
+        assertEquals(3, rows.getChildCount());
 
         pickDay(6);
         assertEquals("No transaction entry available", ShadowToast.getTextOfLatestToast());
@@ -128,10 +135,7 @@ public class ChartDayViewTest {
         ((NumberPicker) pickers.getChildAt(1)).setValue(2021);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
-        android.widget.CalendarView cv = activity.findViewById(R.id.calendarView);
-        System.out.println("DBG " + activity.selectedMonth + " " + new Date(cv.getMinDate()) + " " + new Date(cv.getMaxDate()) + " " + new Date(cv.getDate()));
         pickDay(7);
-        System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount() + " " + new Date(cv.getDate()));
         layout(rows);
         assertEquals("Salary  (Cash)", text(rows.getChildAt(0), R.id.tv_exp_category));
     }
@@ -141,19 +145,20 @@ public class ChartDayViewTest {
         return ((GradientDrawable) background.findDrawableByLayerId(R.id.outerRectangle)).getColor().getDefaultColor();
     }
 
-    /** Taps a day as accessibility services do: the month view's virtual view of that day. */
+    /**
+     * Taps a day as accessibility services do, on the shown month's view (pages of an earlier
+     * range may linger off screen).
+     */
     private void pickDay(int day) {
         View calendar = activity.findViewById(R.id.calendarView);
-        // A laid-out calendar holds only the shown month's view.
         layout(calendar);
-        findMonthView(calendar);
         View monthView = findMonthView(calendar);
         assertTrue(monthView.getAccessibilityNodeProvider().performAction(day, AccessibilityNodeInfo.ACTION_CLICK, null));
         TestSupport.idle();
     }
 
     private static View findMonthView(View view) {
-        if (view.getClass().getSimpleName().equals("SimpleMonthView")) { System.out.println("DBG mv " + view + " " + ((View) view.getParent()).getScrollX()+ " " + view.getGlobalVisibleRect(new android.graphics.Rect())); return view.getGlobalVisibleRect(new android.graphics.Rect()) ? view : null; }
+        if (view.getClass().getSimpleName().equals("SimpleMonthView")) return view.getGlobalVisibleRect(new Rect()) ? view : null;
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
             View found = findMonthView(((ViewGroup) view).getChildAt(i));
