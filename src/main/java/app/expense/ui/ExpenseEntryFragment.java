@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +82,8 @@ public class ExpenseEntryFragment extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_expense_entry, container, false);
-        imageDirectory = AppUtils.getStorageDir(AppUtils.StorageDirectory.APP_DOWNLOAD_IMAGE, getActivity(), true);
+        // Camera photos stay apart from the downloaded images that the downloads screen lists.
+        imageDirectory = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         expenseCategories = readList("KEY_EXPENSE_CATEGORY", new CategoryListToken(this).getType());
         incomeCategories = readList("KEY_INCOME_CATEGORY", new CategoryListTokenB(this).getType());
         ArrayList<BankModel> banks = readList("KEY_BANK_NAME_LIST", new BankListToken(this).getType());

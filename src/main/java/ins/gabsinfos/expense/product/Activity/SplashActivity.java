@@ -66,6 +66,15 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
      */
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (!AppUtils.isNetworkAvailable(this)) {
+            // Nothing can be read without a connection, so the only way on is out.
+            new AlertDialog.Builder(this).setTitle(R.string.alert)
+                    .setMessage("No internet connection. Please connect and start the app again.")
+                    .setPositiveButton("Exit", new SplashExitClickListener(this))
+                    .setCancelable(false)
+                    .show();
+            return;
+        }
         progressView.setVisibility(View.VISIBLE);
         remoteConfig.fetch().addOnCompleteListener(new SplashRemoteConfigFetchListener(this));
     }

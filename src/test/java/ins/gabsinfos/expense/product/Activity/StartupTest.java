@@ -15,6 +15,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -94,6 +95,16 @@ public class StartupTest {
         assertEquals(MoreActivity.class.getName(), target(launch()));
         Preferences.putBoolean("KEY_IS_WELCOME_SCREEN_SHOWN", true);
         assertEquals(DashboardActivity.class.getName(), target(launch()));
+
+        // Without a connection the exit dialog is the only way on.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SplashActivity offline = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        assertTrue(offline.isFinishing());
+        // No screen of the app was opened (an older permission request may still be queued).
+        Intent next = shadowOf(offline).getNextStartedActivity();
+        assertTrue(next == null || next.getComponent() == null);
     }
 
     @Test
