@@ -18,13 +18,21 @@ import java.util.ArrayList;
 /**
  * The grid of downloaded images: one thumbnail per File, which opens the image when tapped.
  */
-public class ListCallback extends RecyclerView.Adapter<ListCallback.ImageHolder> {
-    private final Activity activity;
+public class ListCallback extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    final Activity activity;
     private ArrayList files;
+    private final int rowLayout;
+    private final String mimeType;
 
     public ListCallback(Activity activity, ArrayList files) {
+        this(activity, files, R.layout.row_downloaded_image, "image/*");
+    }
+
+    ListCallback(Activity activity, ArrayList files, int rowLayout, String mimeType) {
         this.activity = activity;
         this.files = files;
+        this.rowLayout = rowLayout;
+        this.mimeType = mimeType;
     }
 
     /**
@@ -48,29 +56,28 @@ public class ListCallback extends RecyclerView.Adapter<ListCallback.ImageHolder>
     }
 
     @Override
-    public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ImageHolder(LayoutInflater.from(activity).inflate(R.layout.row_downloaded_image, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(rowLayout, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(ImageHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         File file = (File) files.get(position);
-        Glide.with(activity).load(file).into(holder.thumbnail);
-        holder.thumbnail.setTag(file);
-        holder.thumbnail.setOnClickListener(new OpenFileClickListener(activity, "image/*"));
+        show(holder.itemView, file);
+        holder.itemView.setTag(file);
+        holder.itemView.setOnClickListener(new OpenFileClickListener(activity, mimeType));
+    }
+
+    /**
+     * The row is the thumbnail.
+     */
+    void show(View row, File file) {
+        Glide.with(activity).load(file).into((ImageView) row);
     }
 
     @Override
     public int getItemCount() {
         return files.size();
-    }
-
-    static class ImageHolder extends RecyclerView.ViewHolder {
-        ImageView thumbnail;
-
-        ImageHolder(View view) {
-            super(view);
-            thumbnail = (ImageView) view;
-        }
     }
 }
