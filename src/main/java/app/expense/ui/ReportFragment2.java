@@ -65,14 +65,14 @@ public class ReportFragment2 extends Fragment {
         }
         Calendar last = (Calendar) first.clone();
         last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
-        // The range is moved in an order that never puts the minimum after the maximum.
-        if (first.getTimeInMillis() > calendarView.getMaxDate()) {
-            calendarView.setMaxDate(last.getTimeInMillis());
-            calendarView.setMinDate(first.getTimeInMillis());
-        } else {
-            calendarView.setMinDate(first.getTimeInMillis());
-            calendarView.setMaxDate(last.getTimeInMillis());
-        }
+        // The day picker binds a page to a month once, by its place in the range: the month is
+        // shown in a range from 1970 first, which lets the old month's page go, then the range is
+        // narrowed to it. The minimum is never put after the maximum.
+        calendarView.setMaxDate(Math.max(last.getTimeInMillis(), calendarView.getMaxDate()));
+        calendarView.setMinDate(0);
+        calendarView.setDate(first.getTimeInMillis());
+        calendarView.setMinDate(first.getTimeInMillis());
+        calendarView.setMaxDate(last.getTimeInMillis());
         calendarView.setDate(first.getTimeInMillis());
     }
 

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -126,13 +127,15 @@ public class ChartDayViewTest {
         layout(rows);
         assertEquals(activity.getString(R.string.nothing_yet), text(rows.getChildAt(0), R.id.tvAlertMessage));
 
-        // Another month from the month picker: the calendar moves there.
-        TestSupport.addEntry("2021-01-07", "Income", "Salary", "#4CAF50", 5000, "");
+        // The month before, from the month picker on this tab: its days show in the grid.
+        Calendar previous = Calendar.getInstance();
+        previous.add(Calendar.MONTH, -1);
+        TestSupport.addEntry(new SimpleDateFormat("yyyy-MM-07", Locale.US).format(previous.getTime()), "Income", "Salary", "#4CAF50", 5000, "");
         activity.monthText.performClick();
         MonthPickerDialog picker = (MonthPickerDialog) ShadowDialog.getLatestDialog();
         ViewGroup pickers = (ViewGroup) shadowOf(picker).getView();
-        ((NumberPicker) pickers.getChildAt(0)).setValue(0);
-        ((NumberPicker) pickers.getChildAt(1)).setValue(2021);
+        ((NumberPicker) pickers.getChildAt(0)).setValue(previous.get(Calendar.MONTH));
+        ((NumberPicker) pickers.getChildAt(1)).setValue(previous.get(Calendar.YEAR));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         pickDay(7);
