@@ -1,7 +1,7 @@
 // Stand-in for KickoffActivity of FirebaseUI Auth (firebase-ui-auth; its Firebase dependencies
 // are not served here): a plain sign-in screen built in code. Signing in with an email signs in
 // a local user (FirebaseAuth.signIn) and returns RESULT_OK; leaving the screen any other way
-// returns RESULT_CANCELED with the error "Sign in cancelled".
+// returns RESULT_CANCELED with no response, as backing out of the library's screen does.
 package com.firebase.ui.auth;
 
 import android.app.Activity;
@@ -28,7 +28,7 @@ public class KickoffActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Stays the result unless the user signs in.
-        setResult(RESULT_CANCELED, new Intent().putExtra(EXTRA_ERROR, "Sign in cancelled"));
+        setResult(RESULT_CANCELED);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);

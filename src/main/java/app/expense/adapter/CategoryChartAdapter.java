@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.expense.util.AppUtils;
@@ -64,7 +65,7 @@ public class CategoryChartAdapter extends RecyclerView.Adapter<CategoryChartAdap
     public void onBindViewHolder(CategoryChartHolder holder, int position) {
         String[] keyParts = rows.get(position).getKey().split(",");
         long amount = rows.get(position).getValue();
-        holder.colorIcon.setColorFilter(Color.parseColor(keyParts[1]));
+        holder.colorIcon.setColorFilter(!keyParts[1].equals("null") ? Color.parseColor(keyParts[1]) : ContextCompat.getColor(context, R.color.colorAccent));
         holder.categoryText.setText(keyParts[0]);
         holder.amountText.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(amount)));
         // Whole percent, rounded down; a zero total (nothing loaded yet) shows 0%.

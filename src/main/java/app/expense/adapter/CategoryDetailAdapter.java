@@ -11,6 +11,8 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.expense.util.AppConstants;
 import app.expense.util.AppUtils;
 import app.expense.util.Preferences;
@@ -71,7 +73,7 @@ public class CategoryDetailAdapter extends BaseExpandableListAdapter {
         Expense expense = (Expense) getChild(groupPosition, childPosition);
         // mutate() keeps the colour to this row; the drawable state is otherwise shared by every row.
         LayerDrawable background = (LayerDrawable) view.findViewById(R.id.rl_root).getBackground().mutate();
-        ((GradientDrawable) background.findDrawableByLayerId(R.id.outerRectangle)).setColor(Color.parseColor(expense.getCategoryColor()));
+        ((GradientDrawable) background.findDrawableByLayerId(R.id.outerRectangle)).setColor(expense.getCategoryColor() != null ? Color.parseColor(expense.getCategoryColor()) : ContextCompat.getColor(activity, R.color.colorAccent));
         ((ImageView) view.findViewById(R.id.iv)).setImageResource(expense.getType().equalsIgnoreCase(AppConstants.TYPE_INCOME) ? R.drawable.img_income : R.drawable.img_expense);
         ((TextView) view.findViewById(R.id.tv_exp_category)).setText(expense.getCategory());
         ((TextView) view.findViewById(R.id.tv_exp_amount)).setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(expense.getAmount())));

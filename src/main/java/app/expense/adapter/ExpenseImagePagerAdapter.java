@@ -91,8 +91,8 @@ public class ExpenseImagePagerAdapter extends PagerAdapter {
             typeIcon.setImageResource(R.drawable.img_expense);
         }
 
-        // Set background of category color
-        detailsContainer.setBackgroundColor(Color.parseColor(expense.getCategoryColor()));
+        // Set background of category color; a null color falls back to colorAccent, as in the history rows.
+        detailsContainer.setBackgroundColor(expense.getCategoryColor()!=null?Color.parseColor(expense.getCategoryColor()):ContextCompat.getColor(activity, R.color.colorAccent));
 
         // Set category name
         catLabel.setText(expense.getCategory());

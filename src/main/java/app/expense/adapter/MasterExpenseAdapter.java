@@ -139,9 +139,11 @@ public class MasterExpenseAdapter extends RecyclerView.Adapter<RecyclerView.View
                 tMonthYear.setText(formatMonth.format(date));
 
             } catch (ParseException e) {
-                // On a parse failure only the day field gets the raw string. The weekday and month
-                // fields are not set here.
+                // On a parse failure the day field gets the raw string. The weekday and month
+                // fields are cleared.
                 tDate.setText(_item.getDate());
+                tDay.setText("");
+                tMonthYear.setText("");
             }
 
             // Zero or negative totals hide the field instead of showing a zero amount.

@@ -50,7 +50,7 @@ public class ChartFragment extends Fragment {
     private CategoryChartAdapter mAdapter;
     /**
      * Keys are "category,colour" and values are summed amounts. Category names must not contain a
-     * comma, and the colour part must be a string Color.parseColor accepts.
+     * comma, and the colour part must be "null" (no colour: colorAccent) or a string Color.parseColor accepts.
      */
     private Map<String, Long> categoryTotals = new HashMap<>();
 
@@ -117,7 +117,7 @@ public class ChartFragment extends Fragment {
             String color = splitString[1];
 
             // parseColor throws IllegalArgumentException for an unrecognised colour string.
-            SliceValue sliceValue = new SliceValue(value, Color.parseColor(color));
+            SliceValue sliceValue = new SliceValue(value, !color.equals("null") ? Color.parseColor(color) : ContextCompat.getColor(getActivity(), R.color.colorAccent));
             sliceValue.setLabel(cat);
             values.add(sliceValue);
         }
@@ -208,7 +208,10 @@ public class ChartFragment extends Fragment {
                 mAdapter.updateData(_mainType, this.categoryTotals, ((DashboardActivity) getActivity()).totalExpense);
             }
         }
-        // Now refresh the chart
+        // Now refresh the chart, whose views onActivityCreated looks up with the adapter
+        if (mAdapter == null) {
+            return;
+        }
         if (this.categoryTotals.isEmpty()) {
             llNoDataFound.setVisibility(View.VISIBLE);
             llDataFound.setVisibility(View.GONE);

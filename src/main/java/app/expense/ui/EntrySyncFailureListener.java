@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import app.expense.util.AppUtils;
 
+import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplication;
+
 /**
  * Failure path when saving an entry. It closes the loading dialog, logs the error and shows it.
  */
@@ -20,6 +22,6 @@ class EntrySyncFailureListener implements com.google.android.gms.tasks.OnFailure
         AppUtils.dismissDialog();
         // Logged under fragment.logTag.
         Log.d(fragment.logTag, "Entry not sync : " + e.getMessage());
-        Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(DailyIncomeExpenseManagerApplication.getAppContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

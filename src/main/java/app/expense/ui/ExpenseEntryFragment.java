@@ -228,7 +228,8 @@ public class ExpenseEntryFragment extends Fragment implements View.OnClickListen
     static void saveProofUrl(ExpenseEntryFragment fragment, String proofPath, String downloadUrl) {
         fragment.expense.setProofUri(downloadUrl);
         fragment.expense.setProofName(proofPath.substring(proofPath.lastIndexOf('/') + 1));
-        AppUtils.showLoadingDialog(fragment.getActivity());
+        // The entry is written even when the form has left its activity during the upload.
+        if (fragment.getActivity() != null) AppUtils.showLoadingDialog(fragment.getActivity());
         fragment.entryReference.setValue(fragment.expense)
                 .addOnSuccessListener(new EntrySyncSuccessListener(fragment))
                 .addOnFailureListener(new EntrySyncFailureListener(fragment));

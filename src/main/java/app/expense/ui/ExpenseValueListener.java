@@ -39,6 +39,10 @@ class ExpenseValueListener implements ValueEventListener {
         ReportFragment2 fragment;
         // Runs before the branch, so the progress dialog closes whether or not entries were found.
         AppUtils.dismissDialog();
+        // A fragment that has left its activity (another tab, the screen closed) drops the answer.
+        if (this.host.getActivity() == null) {
+            return;
+        }
         MasterExpenseModel master = new MasterExpenseModel();
         if (dataSnapshot.exists()) {
             ArrayList<Expense> details = new ArrayList<>();
@@ -90,8 +94,11 @@ class ExpenseValueListener implements ValueEventListener {
         ReportFragment2 fragment;
         String str;
         AppUtils.dismissDialog();
-        // The same error text is logged under the host's tag and shown to the user.
+        // The same error text is logged under the host's tag and shown to the user while the fragment has its activity.
         Log.d(this.host.tag, databaseError.getMessage());
+        if (this.host.getActivity() == null) {
+            return;
+        }
         fragment = this.host;
         str = databaseError.getMessage();
         Toast.makeText(fragment.getActivity(), str, Toast.LENGTH_SHORT).show();

@@ -6,9 +6,12 @@ import android.widget.Toast;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
+import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplication;
+
 /**
- * On success, the result of imgRef.getDownloadUrl() is chained to ProofUrlListener. That listener reads this
- * object's fragment, dialog and proofPath, so all of them must be set here.
+ * On success, the result of imgRef.getDownloadUrl() is chained to ProofUrlListener, its failure to
+ * UploadFailureListener. That listener reads this object's fragment, dialog and proofPath, so all of
+ * them must be set here.
  */
 class ProofUploadListener implements com.google.android.gms.tasks.OnSuccessListener<UploadTask.TaskSnapshot> {
     final ExpenseEntryFragment fragment;
@@ -26,7 +29,8 @@ class ProofUploadListener implements com.google.android.gms.tasks.OnSuccessListe
 
     @Override
     public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-        Toast.makeText(fragment.getActivity(), "Proof Uploaded Successfully.", Toast.LENGTH_LONG).show();
-        imgRef.getDownloadUrl().addOnSuccessListener(new ProofUrlListener(this));
+        // The application context: the fragment may have left its activity while the upload ran.
+        Toast.makeText(DailyIncomeExpenseManagerApplication.getAppContext(), "Proof Uploaded Successfully.", Toast.LENGTH_LONG).show();
+        imgRef.getDownloadUrl().addOnSuccessListener(new ProofUrlListener(this)).addOnFailureListener(new UploadFailureListener(fragment, dialog));
     }
 }

@@ -3,6 +3,8 @@ package app.expense.ui;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplication;
+
 /**
  * Dismisses the upload dialog before reporting, so a failed upload never leaves the progress
  * dialog showing.
@@ -19,6 +21,6 @@ class UploadFailureListener implements com.google.android.gms.tasks.OnFailureLis
     @Override
     public void onFailure(Exception exception) {
         dialog.dismiss();
-        Toast.makeText(fragment.getActivity(), exception.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(DailyIncomeExpenseManagerApplication.getAppContext(), exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -22,6 +22,8 @@ import java.util.ArrayList;
  */
 class PdfReportWriter implements Runnable {
     final PdfExportRunnable parent;
+    /** Why the export failed; null after a written report. */
+    Exception failure;
 
     PdfReportWriter(PdfExportRunnable pdfExportRunnable) {
         this.parent = pdfExportRunnable;
@@ -194,8 +196,9 @@ class PdfReportWriter implements Runnable {
             // Reached only if no exception was thrown, so a failed export shows no success dialog.
             this.parent.activity.runOnUiThread(new DownloadSuccessRunnable(this, file));
         } catch (Exception e) {
-            // Errors are printed and swallowed, and the user gets no error message.
+            // Errors are printed and kept for ReportDoneRunnable, which tells the user.
             e.printStackTrace();
+            failure = e;
         } finally {
             // Closes the document on both success and failure.
             document.close();

@@ -1,5 +1,7 @@
 package app.expense.util;
 
+import android.widget.Toast;
+
 class ReportDoneRunnable implements Runnable {
     final PdfReportWriter parent;
 
@@ -8,10 +10,13 @@ class ReportDoneRunnable implements Runnable {
     }
 
     /**
-     * Posted after every export attempt, whether it succeeded or not.
+     * Posted after every export attempt, whether it succeeded or not; a failed one is reported.
      */
     @Override
     public void run() {
         AppUtils.dismissDialog();
+        if (this.parent.failure != null) {
+            Toast.makeText(this.parent.parent.activity, "Issue found while exporting : " + this.parent.failure.getMessage(), Toast.LENGTH_LONG).show();
+        }
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,7 @@ import java.util.Locale;
 public class ExpenseEntryTest {
     private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     private String uid;
+    private ActivityController<DashboardActivity> controller;
     private DashboardActivity activity;
 
     @Before
@@ -58,7 +60,8 @@ public class ExpenseEntryTest {
         Preferences.putString("KEY_INCOME_CATEGORY", "[{\"category\":\"Salary\",\"color\":\"#4CAF50\"}]");
         Preferences.putString("KEY_BANK_NAME_LIST", "[{\"bankName\":\"City Bank\"}]");
         Preferences.putString("KEY_CURRENCY_TYPE", "Rs");
-        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        activity = controller.get();
         TestSupport.idle();
     }
 
@@ -110,7 +113,7 @@ public class ExpenseEntryTest {
     public void pickedPhotosAreStoredWithTheirEntries() throws Exception {
         File photo = new File(activity.getCacheDir(), "receipt.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             View form = openForm();
             form.findViewById(R.id.ll_proof).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -118,8 +121,14 @@ public class ExpenseEntryTest {
             Intent pick = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
             shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            save(form, "40");
+            ((EditText) form.findViewById(R.id.et_amount)).setText("40");
+            form.findViewById(R.id.btn_save).performClick();
+            // The third time the screen turns while the photo uploads.
+            if (i == 2) activity = controller.recreate().get();
+            TestSupport.idle();
         }
+        activity.refreshMonthView();
+        TestSupport.idle();
 
         ArrayList<Expense> entries = todaysEntries();
         assertNotEquals(entries.get(0).getProofName(), entries.get(1).getProofName());

@@ -114,8 +114,8 @@ public class FirebaseAuthenticationActivity extends AppCompatActivity {
         if (requestCode == 123) {
             com.firebase.ui.auth.IdpResponse response = com.firebase.ui.auth.IdpResponse.fromResultIntent(data);
 
-            // Any result other than RESULT_OK goes to the error toast, including when the user
-            // backs out of the sign-in UI.
+            // Any result other than RESULT_OK goes to a toast: the error, or, when the user backs
+            // out of the sign-in UI (no response), that sign-in was cancelled.
             if (resultCode == RESULT_OK) {
                 //Successfully signed in
                 com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
@@ -128,6 +128,8 @@ public class FirebaseAuthenticationActivity extends AppCompatActivity {
                             .child(user.getUid()).addListenerForSingleValueEvent(new UserDataListener(this, user));
                 }
 
+            } else if (response == null) {
+                Toast.makeText(this, "Sign in cancelled", Toast.LENGTH_LONG).show();
             } else {
                 // Sign in failed, show the error message
                 Toast.makeText(this, "" + Objects.requireNonNull(response.getError()).getMessage(), Toast.LENGTH_LONG).show();

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -172,7 +173,7 @@ public class DashboardActivityTest {
         Expense salary = new Expense();
         salary.setType("Income");
         salary.setCategory("Salary");
-        salary.setCategoryColor("#4CAF50");
+        // No category colour: the day's row and the proof page fall back to the accent colour.
         salary.setAmount(900);
         salary.setDescription("");
         salary.setProofName("p1.jpg");
@@ -231,7 +232,7 @@ public class DashboardActivityTest {
     @Test
     public void chartTabFollowsTheToggle_listReloadsAMonthPickedOnTheCalendar() {
         TestSupport.signIn("tabs@example.com", "Tabs");
-        TestSupport.addEntry("2023-05-03", "Income", "Salary", "#4CAF50", 1000, "");
+        TestSupport.addEntry("2023-05-03", "Income", "Salary", null, 1000, "");
         TestSupport.addEntry("2023-05-03", "Expense", "Food", "#FF5722", 200, "");
         TestSupport.addEntry("2023-05-20", "Expense", "Rent", "#795548", 1500, "");
         TestSupport.addEntry("2023-06-01", "Expense", "Fees", "#9C27B0", 70, "");
@@ -244,6 +245,14 @@ public class DashboardActivityTest {
         assertEquals(2, chart.getAdapter().getItemCount());
         activity.toggleSwitch.getChildAt(1).performClick();
         assertEquals(1, chart.getAdapter().getItemCount());
+        // Salary has no colour: its slice, its row and its day in the detail take the accent colour.
+        TestSupport.idle();
+        chart.getChildAt(0).performClick();
+        ExpandableListView days = ShadowDialog.getLatestDialog().findViewById(R.id.expandableListView);
+        days.measure(0, 0);
+        days.layout(0, 0, 480, 800);
+        assertEquals(2, days.getChildCount());
+        ShadowDialog.getLatestDialog().dismiss();
 
         activity.findViewById(R.id.tv_tab_calendar).performClick();
         TestSupport.idle();
