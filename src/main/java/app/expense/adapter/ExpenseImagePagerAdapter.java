@@ -91,7 +91,7 @@ public class ExpenseImagePagerAdapter extends PagerAdapter {
             typeIcon.setImageResource(R.drawable.img_expense);
         }
 
-        // Set background of category color; a null color falls back to colorAccent, as in the history rows.
+        // Set background of category color
         detailsContainer.setBackgroundColor(expense.getCategoryColor()!=null?Color.parseColor(expense.getCategoryColor()):ContextCompat.getColor(activity, R.color.colorAccent));
 
         // Set category name
