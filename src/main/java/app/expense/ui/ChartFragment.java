@@ -92,7 +92,7 @@ public class ChartFragment extends Fragment {
         builder.setPositiveButton(getActivity().getString(R.string.action_ok), null);
 
         AlertDialog alertDialog = builder.create();
-        alertDialog.setOnShowListener(new DialogShowListener2(this, alertDialog));
+        alertDialog.setOnShowListener(new ChartDialogShowListener(this, alertDialog));
         //show the alert dialog
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);

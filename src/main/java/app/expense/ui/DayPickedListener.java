@@ -8,9 +8,9 @@ import java.util.Calendar;
  * Reads the picked calendar day. month is zero-based, as in Calendar.
  */
 class DayPickedListener implements CalendarView.OnDateChangeListener {
-    final ReportFragment2 fragment;
+    final CalendarFragment fragment;
 
-    DayPickedListener(ReportFragment2 fragment) {
+    DayPickedListener(CalendarFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -84,8 +84,8 @@ public class ExpenseEntryFragment extends Fragment implements View.OnClickListen
         View rootView = inflater.inflate(R.layout.fragment_expense_entry, container, false);
         // Camera photos stay apart from the downloaded images that the downloads screen lists.
         imageDirectory = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        expenseCategories = readList("KEY_EXPENSE_CATEGORY", new CategoryListToken(this).getType());
-        incomeCategories = readList("KEY_INCOME_CATEGORY", new CategoryListTokenB(this).getType());
+        expenseCategories = readList("KEY_EXPENSE_CATEGORY", new ExpenseCategoryListToken(this).getType());
+        incomeCategories = readList("KEY_INCOME_CATEGORY", new IncomeCategoryListToken(this).getType());
         ArrayList<BankModel> banks = readList("KEY_BANK_NAME_LIST", new BankListToken(this).getType());
 
         typeGroup = rootView.findViewById(R.id.rg_type);

@@ -26,9 +26,9 @@ import java.util.Locale;
  */
 class ExpenseValueListener implements ValueEventListener {
     final Calendar calendar;
-    final ReportFragment2 host;
+    final CalendarFragment host;
 
-    ExpenseValueListener(ReportFragment2 host, Calendar calendar) {
+    ExpenseValueListener(CalendarFragment host, Calendar calendar) {
         this.host = host;
         this.calendar = calendar;
     }
@@ -36,7 +36,7 @@ class ExpenseValueListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         String str;
-        ReportFragment2 fragment;
+        CalendarFragment fragment;
         // Runs before the branch, so the progress dialog closes whether or not entries were found.
         AppUtils.dismissDialog();
         // A fragment that has left its activity (another tab, the screen closed) drops the answer.
@@ -91,7 +91,7 @@ class ExpenseValueListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        ReportFragment2 fragment;
+        CalendarFragment fragment;
         String str;
         AppUtils.dismissDialog();
         // The same error text is logged under the host's tag and shown to the user while the fragment has its activity.

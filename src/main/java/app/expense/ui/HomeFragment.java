@@ -66,13 +66,13 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         if (reference != null) {
             AppUtils.showLoadingDialog(getActivity());
 
-            // The result goes to TransactionDeleteSuccessListener or DeleteFailureListener2, and
+            // The result goes to TransactionDeleteSuccessListener or TransactionDeleteFailureListener, and
             // both of them close the loading dialog.
             reference.child(expense.getDate())
                     .child(expense.getId())
                     .removeValue()
                     .addOnSuccessListener(new TransactionDeleteSuccessListener(HomeFragment.this, expense, groupPosition, childPosition))
-                    .addOnFailureListener(new DeleteFailureListener2(HomeFragment.this));
+                    .addOnFailureListener(new TransactionDeleteFailureListener(HomeFragment.this));
         }
     }
 

@@ -143,7 +143,7 @@ public class ChartDayViewTest {
         assertEquals("Salary  (Cash)", text(rows.getChildAt(0), R.id.tv_exp_category));
 
         // The list tab is opened while a day is still being read: the late answer is dropped.
-        ((ReportFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.content_container)).loadDay(Calendar.getInstance());
+        ((CalendarFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container)).loadDay(Calendar.getInstance());
         activity.findViewById(R.id.tv_tab_list).performClick();
         TestSupport.idle();
     }

@@ -65,7 +65,7 @@ public class AddBankActivity extends androidx.appcompat.app.AppCompatActivity im
             try {
                 // The token subclass carries the List<BankModel> element type that the parser
                 // needs to build BankModel items.
-                Type listType = new BankListTypeToken2(this).getType();
+                Type listType = new AddBankListTypeToken(this).getType();
                 banks = new com.google.gson.Gson().fromJson(savedBanks, listType);
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -16,7 +16,7 @@ import app.expense.ui.ChartFragment;
 import app.expense.ui.DashboardTabFragment;
 import app.expense.ui.ExpenseEntryFragment;
 import app.expense.ui.HomeFragment;
-import app.expense.ui.ReportFragment2;
+import app.expense.ui.CalendarFragment;
 import app.expense.util.AppConstants;
 import app.expense.util.AppUtils;
 import app.expense.util.Preferences;
@@ -118,7 +118,7 @@ public class DashboardActivity extends AppCompatActivity {
         currentFragment = fragment;
         toggleSwitch.setVisibility(fragment instanceof ChartFragment ? View.VISIBLE : View.GONE);
         getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commitNow();
-        if (!(fragment instanceof ReportFragment2) && !selectedMonth.equals(loadedMonth)) {
+        if (!(fragment instanceof CalendarFragment) && !selectedMonth.equals(loadedMonth)) {
             refreshMonthView();
         } else if (fragment instanceof ChartFragment) {
             ((ChartFragment) fragment).updateForType(toggleSwitch.getCheckedTogglePosition() == 0 ? AppConstants.TYPE_EXPENSE : AppConstants.TYPE_INCOME);
@@ -178,8 +178,8 @@ public class DashboardActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         new MonthPickerDialog.Builder(this, new MonthPickedListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH))
-                .setOnMonthChangedListener(new YearCancelListener(this))
-                .setOnYearChangedListener(new YearSelectListener(this))
+                .setOnMonthChangedListener(new MonthChangedListener(this))
+                .setOnYearChangedListener(new YearChangedListener(this))
                 .build()
                 .show();
     }
@@ -216,8 +216,8 @@ public class DashboardActivity extends AppCompatActivity {
      * One day read by the calendar tab goes back to it.
      */
     public void onMonthDataLoaded(String dateKey, MasterExpenseModel day) {
-        if (currentFragment instanceof ReportFragment2) {
-            ((ReportFragment2) currentFragment).showDay(dateKey, day);
+        if (currentFragment instanceof CalendarFragment) {
+            ((CalendarFragment) currentFragment).showDay(dateKey, day);
         }
     }
 

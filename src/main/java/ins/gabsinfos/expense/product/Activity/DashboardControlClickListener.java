@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.expense.ui.ChartFragment;
 import app.expense.ui.HomeFragment;
-import app.expense.ui.ReportFragment2;
+import app.expense.ui.CalendarFragment;
 
 import ins.gabsinfos.expense.product.R;
 
@@ -36,7 +36,7 @@ class DashboardControlClickListener implements View.OnClickListener {
                 activity.showTab(new ChartFragment());
                 break;
             case R.id.tv_tab_calendar:
-                activity.showTab(new ReportFragment2());
+                activity.showTab(new CalendarFragment());
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.expense.ui.ChartFragment;
 import app.expense.ui.HomeFragment;
-import app.expense.ui.ReportFragment2;
+import app.expense.ui.CalendarFragment;
 import app.expense.util.AppConstants;
 import app.expense.util.AppUtils;
 
@@ -96,8 +96,8 @@ class ExpenseSearchListener implements ValueEventListener {
             if (activity.currentFragment != null) {
                 if (activity.currentFragment instanceof HomeFragment) {
                     ((HomeFragment) activity.currentFragment).refreshTransactions();
-                } else if (activity.currentFragment instanceof ReportFragment2) {
-                    ((ReportFragment2) activity.currentFragment).refreshReport();
+                } else if (activity.currentFragment instanceof CalendarFragment) {
+                    ((CalendarFragment) activity.currentFragment).refreshReport();
                 } else if (activity.currentFragment instanceof ChartFragment) {
                     // Position 0 means expense, as in DashboardToggleListener.
                     if (activity.toggleSwitch.getCheckedTogglePosition() == 0) {

@@ -2,7 +2,7 @@ package ins.gabsinfos.expense.product.Activity;
 
 import app.expense.ui.ChartFragment;
 import app.expense.ui.HomeFragment;
-import app.expense.ui.ReportFragment2;
+import app.expense.ui.CalendarFragment;
 
 import com.whiteelephant.monthpicker.MonthPickerDialog;
 
@@ -38,8 +38,8 @@ class MonthPickedListener implements MonthPickerDialog.OnDateSetListener {
                 // month.
                 activity.selectedMonth = monthName;
                 activity.refreshMonthView();
-            } else if (activity.currentFragment instanceof ReportFragment2) {
-                ((ReportFragment2) activity.currentFragment).updateMonth(monthName, activity.selectedMonth);
+            } else if (activity.currentFragment instanceof CalendarFragment) {
+                ((CalendarFragment) activity.currentFragment).updateMonth(monthName, activity.selectedMonth);
                 // updateMonth gets the old selectedMonth as its second argument, so this
                 // assignment must come after that call.
                 activity.selectedMonth = monthName;

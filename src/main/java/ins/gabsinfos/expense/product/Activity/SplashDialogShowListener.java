@@ -17,7 +17,7 @@ class SplashDialogShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialogInterface) {
         // AlertDialog buttons exist only once shown. Overriding their listeners stops the
         // automatic dismiss, so each listener dismisses the dialog itself.
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new AdDialogPositiveClickListener(this));
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new AdDialogNegativeClickListener(this));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new UpdateDialogPositiveClickListener(this));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new UpdateDialogNegativeClickListener(this));
     }
 }

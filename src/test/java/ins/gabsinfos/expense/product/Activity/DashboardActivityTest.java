@@ -61,7 +61,7 @@ import java.util.function.BooleanSupplier;
 
 import app.expense.util.AppConstants;
 import app.expense.util.AppUtils;
-import app.expense.ui.ReportFragment2;
+import app.expense.ui.CalendarFragment;
 import app.expense.util.Preferences;
 import ins.gabsinfos.expense.product.Service.SendFCMNotificationService;
 import ins.gabsinfos.expense.product.Model.Expense;
@@ -256,7 +256,7 @@ public class DashboardActivityTest {
 
         activity.findViewById(R.id.tv_tab_calendar).performClick();
         TestSupport.idle();
-        assertTrue(activity.currentFragment instanceof ReportFragment2);
+        assertTrue(activity.currentFragment instanceof CalendarFragment);
         assertFalse(activity.toggleSwitch.isShown());
         // The calendar takes the new month without loading it; the list loads it when shown.
         pickMonth(5, 2023);

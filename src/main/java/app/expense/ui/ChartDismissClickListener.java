@@ -2,10 +2,10 @@ package app.expense.ui;
 
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener {
-    final DialogShowListener2 owner;
+class ChartDismissClickListener implements View.OnClickListener {
+    final ChartDialogShowListener owner;
 
-    DismissClickListener2(DialogShowListener2 dialogShowListener) {
+    ChartDismissClickListener(ChartDialogShowListener dialogShowListener) {
         this.owner = dialogShowListener;
     }
 

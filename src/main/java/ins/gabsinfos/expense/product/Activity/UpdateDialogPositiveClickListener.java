@@ -2,10 +2,10 @@ package ins.gabsinfos.expense.product.Activity;
 
 import android.view.View;
 
-class AdDialogPositiveClickListener implements View.OnClickListener {
+class UpdateDialogPositiveClickListener implements View.OnClickListener {
     final SplashDialogShowListener dialogHolder;
 
-    AdDialogPositiveClickListener(SplashDialogShowListener dialogHolder) {
+    UpdateDialogPositiveClickListener(SplashDialogShowListener dialogHolder) {
         this.dialogHolder = dialogHolder;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-class ListDisplayRunnable implements Runnable {
+class ImageListDisplayRunnable implements Runnable {
 
     final DownloadsLoader holder;
     final ArrayList items;
 
-    ListDisplayRunnable(DownloadsLoader holder, ArrayList items) {
+    ImageListDisplayRunnable(DownloadsLoader holder, ArrayList items) {
         this.holder = holder;
         this.items = items;
     }

@@ -5,11 +5,11 @@ import com.whiteelephant.monthpicker.MonthPickerDialog;
 /**
  * The callback is empty, so the dashboard state stays unchanged.
  */
-class YearCancelListener implements MonthPickerDialog.OnMonthChangedListener {
+class MonthChangedListener implements MonthPickerDialog.OnMonthChangedListener {
 
     final DashboardActivity activity;
 
-    YearCancelListener(DashboardActivity activity) {
+    MonthChangedListener(DashboardActivity activity) {
         this.activity = activity;
     }
 

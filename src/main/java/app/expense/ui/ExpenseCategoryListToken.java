@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Subclass binding the type argument List<CategoryModel>; the fragment is only stored.
  */
-class CategoryListToken extends com.google.gson.reflect.TypeToken<List<CategoryModel>> {
+class ExpenseCategoryListToken extends com.google.gson.reflect.TypeToken<List<CategoryModel>> {
     final ExpenseEntryFragment fragment;
 
-    CategoryListToken(ExpenseEntryFragment fragment) {
+    ExpenseCategoryListToken(ExpenseEntryFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -30,8 +30,8 @@ import java.util.Objects;
  * Day view: a calendar limited to the dashboard's selected month. Picking a day reads that day's
  * node and the dashboard hands the result back through showDay.
  */
-public class ReportFragment2 extends Fragment {
-    final String tag = "ReportFragment2";
+public class CalendarFragment extends Fragment {
+    final String tag = "CalendarFragment";
     private CalendarView calendarView;
     private final ArrayList<Expense> dayEntries = new ArrayList<>();
     private ExpenseHistoryAdapter dayAdapter;

@@ -7,10 +7,10 @@ import app.expense.util.AppUtils;
 /**
  * Failure path of the single-transaction delete started by HomeFragment.deleteExpense.
  */
-class DeleteFailureListener2 implements com.google.android.gms.tasks.OnFailureListener {
+class TransactionDeleteFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final HomeFragment fragment;
 
-    DeleteFailureListener2(HomeFragment fragment) {
+    TransactionDeleteFailureListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
-class DialogShowListener2 implements DialogInterface.OnShowListener {
+class ChartDialogShowListener implements DialogInterface.OnShowListener {
     final AlertDialog dialog;
     final ChartFragment fragment;
 
-    DialogShowListener2(ChartFragment fragment, AlertDialog dialog) {
+    ChartDialogShowListener(ChartFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -21,6 +21,6 @@ class DialogShowListener2 implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialogInterface) {
         Button positiveButton = this.dialog.getButton(-1);
-        positiveButton.setOnClickListener(new DismissClickListener2(this));
+        positiveButton.setOnClickListener(new ChartDismissClickListener(this));
     }
 }

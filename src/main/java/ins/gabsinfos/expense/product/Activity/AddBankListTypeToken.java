@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Carries only the List<BankModel> type argument and the activity reference.
  */
-class BankListTypeToken2 extends com.google.gson.reflect.TypeToken<List<BankModel>> {
+class AddBankListTypeToken extends com.google.gson.reflect.TypeToken<List<BankModel>> {
     final AddBankActivity activity;
 
-    BankListTypeToken2(AddBankActivity activity) {
+    AddBankListTypeToken(AddBankActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,11 +5,11 @@ import com.whiteelephant.monthpicker.MonthPickerDialog;
 /**
  * The callback is empty, so the dashboard state stays unchanged.
  */
-class YearSelectListener implements MonthPickerDialog.OnYearChangedListener {
+class YearChangedListener implements MonthPickerDialog.OnYearChangedListener {
 
     final DashboardActivity activity;
 
-    YearSelectListener(DashboardActivity activity) {
+    YearChangedListener(DashboardActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package ins.gabsinfos.expense.product.Activity;
 
 import android.view.View;
 
-class AdDialogNegativeClickListener implements View.OnClickListener {
+class UpdateDialogNegativeClickListener implements View.OnClickListener {
     final SplashDialogShowListener dialogHolder;
 
-    AdDialogNegativeClickListener(SplashDialogShowListener dialogHolder) {
+    UpdateDialogNegativeClickListener(SplashDialogShowListener dialogHolder) {
         this.dialogHolder = dialogHolder;
     }
 

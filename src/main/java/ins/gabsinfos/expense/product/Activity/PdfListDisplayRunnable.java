@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-class ListSyncRunnable implements Runnable {
+class PdfListDisplayRunnable implements Runnable {
 
     final DownloadsLoader holder;
     final ArrayList items;
 
-    ListSyncRunnable(DownloadsLoader holder, ArrayList items) {
+    PdfListDisplayRunnable(DownloadsLoader holder, ArrayList items) {
         this.holder = holder;
         this.items = items;
     }
