@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import app.expense.adapter.ItemsCallback;
-import app.expense.adapter.ListCallback;
+import app.expense.adapter.DownloadedPdfAdapter;
+import app.expense.adapter.DownloadedImageAdapter;
 import app.expense.util.Preferences;
 import ins.gabsinfos.expense.product.R;
 
@@ -46,11 +46,11 @@ public class DownloadsActivity extends AppCompatActivity {
 
         // Both adapters start with empty lists, so the views render at once; DownloadsLoader gets
         // the container layouts and adapters to fill them.
-        ListCallback downloadedImageAdapter = new ListCallback(this, new ArrayList<>());
+        DownloadedImageAdapter downloadedImageAdapter = new DownloadedImageAdapter(this, new ArrayList<>());
         rv_images.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         rv_images.setAdapter(downloadedImageAdapter);
 
-        ItemsCallback downloadedPdfAdapter = new ItemsCallback(this, new ArrayList<>());
+        DownloadedPdfAdapter downloadedPdfAdapter = new DownloadedPdfAdapter(this, new ArrayList<>());
         rv_PDFs.setLayoutManager(new LinearLayoutManager(this));
         rv_PDFs.setAdapter(downloadedPdfAdapter);
         // Fills both lists from a background thread

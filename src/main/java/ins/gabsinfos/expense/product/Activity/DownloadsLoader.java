@@ -3,8 +3,8 @@ package ins.gabsinfos.expense.product.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.expense.adapter.ItemsCallback;
-import app.expense.adapter.ListCallback;
+import app.expense.adapter.DownloadedPdfAdapter;
+import app.expense.adapter.DownloadedImageAdapter;
 import app.expense.util.AppUtils;
 
 import java.util.ArrayList;
@@ -16,14 +16,14 @@ import java.util.ArrayList;
 class DownloadsLoader implements Runnable {
     final DownloadsActivity activity;
     final LinearLayout imageLayout;
-    final ListCallback imageAdapter;
+    final DownloadedImageAdapter imageAdapter;
     final LinearLayout pdfLayout;
-    final ItemsCallback pdfAdapter;
+    final DownloadedPdfAdapter pdfAdapter;
 
 
-    DownloadsLoader(DownloadsActivity activity, LinearLayout linearLayout, ListCallback imageAdapter, LinearLayout pdfLayout, ItemsCallback pdfAdapter) {
+    DownloadsLoader(DownloadsActivity activity, LinearLayout imageLayout, DownloadedImageAdapter imageAdapter, LinearLayout pdfLayout, DownloadedPdfAdapter pdfAdapter) {
         this.activity = activity;
-        this.imageLayout = linearLayout;
+        this.imageLayout = imageLayout;
         this.imageAdapter = imageAdapter;
         this.pdfLayout = pdfLayout;
         this.pdfAdapter = pdfAdapter;

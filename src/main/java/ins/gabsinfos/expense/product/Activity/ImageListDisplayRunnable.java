@@ -20,7 +20,7 @@ class ImageListDisplayRunnable implements Runnable {
         // null.
         if (items != null && items.size() != 0) {
             if (holder.imageAdapter != null) {
-                holder.imageAdapter.onItemsLoaded(items);
+                holder.imageAdapter.setItems(items);
             }
         } else {
             holder.imageLayout.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ class PdfListDisplayRunnable implements Runnable {
         // A null or empty list hides pdfLayout. A non-empty list is dropped if pdfAdapter is null.
         if (items != null && items.size() != 0) {
             if (holder.pdfAdapter != null) {
-                holder.pdfAdapter.onItemsLoaded(items);
+                holder.pdfAdapter.setItems(items);
             }
         } else {
             holder.pdfLayout.setVisibility(View.GONE);

@@ -88,14 +88,14 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
      * tab, and the year tab has no period to choose.
      */
     void resetTabs() {
-        int text = ContextCompat.getColor(this, android.R.color.darker_gray);
-        int indicator = ContextCompat.getColor(this, R.color.colorDivider);
-        tabOneText.setTextColor(text);
-        tabTwoText.setTextColor(text);
-        tabThreeText.setTextColor(text);
-        tabOneIndicator.setBackgroundColor(indicator);
-        tabTwoIndicator.setBackgroundColor(indicator);
-        tabThreeIndicator.setBackgroundColor(indicator);
+        int textColor = ContextCompat.getColor(this, android.R.color.darker_gray);
+        int indicatorColor = ContextCompat.getColor(this, R.color.colorDivider);
+        tabOneText.setTextColor(textColor);
+        tabTwoText.setTextColor(textColor);
+        tabThreeText.setTextColor(textColor);
+        tabOneIndicator.setBackgroundColor(indicatorColor);
+        tabTwoIndicator.setBackgroundColor(indicatorColor);
+        tabThreeIndicator.setBackgroundColor(indicatorColor);
 
         selectedPeriod = null;
         periodText.setText("Select period");
@@ -105,8 +105,8 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
     private void showYearPicker() {
         // Only the year is shown; the month passed here is ignored by ReportMonthPickListener.
         new MonthPickerDialog.Builder(this, new ReportMonthPickListener(this), Integer.parseInt(selectedYear), Calendar.getInstance().get(Calendar.MONTH))
-                .setOnMonthChangedListener(new ReportPickerCancelListener(this))
-                .setOnYearChangedListener(new ReportPickerDismissListener(this))
+                .setOnMonthChangedListener(new ReportMonthChangedListener(this))
+                .setOnYearChangedListener(new ReportYearChangedListener(this))
                 .showYearOnly()
                 .build()
                 .show();

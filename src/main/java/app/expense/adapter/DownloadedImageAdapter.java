@@ -18,17 +18,17 @@ import java.util.ArrayList;
 /**
  * The grid of downloaded images: one thumbnail per File, which opens the image when tapped.
  */
-public class ListCallback extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DownloadedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final Activity activity;
     private ArrayList files;
     private final int rowLayout;
     private final String mimeType;
 
-    public ListCallback(Activity activity, ArrayList files) {
+    public DownloadedImageAdapter(Activity activity, ArrayList files) {
         this(activity, files, R.layout.row_downloaded_image, "image/*");
     }
 
-    ListCallback(Activity activity, ArrayList files, int rowLayout, String mimeType) {
+    DownloadedImageAdapter(Activity activity, ArrayList files, int rowLayout, String mimeType) {
         this.activity = activity;
         this.files = files;
         this.rowLayout = rowLayout;
@@ -49,10 +49,6 @@ public class ListCallback extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void setItems(ArrayList files) {
         this.files = new ArrayList(files);
         notifyDataSetChanged();
-    }
-
-    public void onItemsLoaded(ArrayList files) {
-        setItems(files);
     }
 
     @Override

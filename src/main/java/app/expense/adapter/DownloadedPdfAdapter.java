@@ -12,9 +12,9 @@ import java.util.ArrayList;
 /**
  * The list of exported PDFs: one row per File, showing its name, which opens the PDF when tapped.
  */
-public class ItemsCallback extends ListCallback {
+public class DownloadedPdfAdapter extends DownloadedImageAdapter {
 
-    public ItemsCallback(Activity activity, ArrayList files) {
+    public DownloadedPdfAdapter(Activity activity, ArrayList files) {
         super(activity, files, R.layout.row_downloaded_pdf, "application/pdf");
     }
 
