@@ -36,24 +36,10 @@ public class Preferences {
     }
 
     /**
-     * Same as putBoolean; some callers use this name.
-     */
-    public static void setBoolean(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
-    /**
      * 0 when the key was never written (a reminder then defaults to 00:00).
      */
     public static int getInt(String key) {
         return prefs().getInt(key, 0);
-    }
-
-    /**
-     * Same as getInt; some callers use this name.
-     */
-    public static int getIntValue(String key) {
-        return getInt(key);
     }
 
     public static void putInt(String key, int value) {

@@ -2,7 +2,6 @@ package app.expense.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -71,20 +70,5 @@ public class UtilRulesTest {
         assertEquals("July 2024.pdf", files.get(0).getName());
         assertEquals("June 2024.pdf", files.get(1).getName());
         assertEquals("May 2024.pdf", files.get(2).getName());
-    }
-
-    @Test
-    public void preferenceTwinsAgree() {
-        assertFalse(Preferences.getBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE"));
-        // The ad toggle writes with setBoolean, the splash config with putBoolean.
-        Preferences.setBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE", true);
-        assertTrue(Preferences.getBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE"));
-        Preferences.putBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE", false);
-        assertFalse(Preferences.getBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE"));
-        // The reminder switch reads the minute with getIntValue, the time picker with getInt.
-        assertEquals(0, Preferences.getIntValue("KEY_REMINDER_MIN"));
-        Preferences.putInt("KEY_REMINDER_MIN", 45);
-        assertEquals(45, Preferences.getInt("KEY_REMINDER_MIN"));
-        assertEquals(45, Preferences.getIntValue("KEY_REMINDER_MIN"));
     }
 }

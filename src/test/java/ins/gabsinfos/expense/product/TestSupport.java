@@ -12,7 +12,7 @@ import app.expense.util.AppConstants;
 import ins.gabsinfos.expense.product.Model.Expense;
 
 /**
- * Shared steps of the job tests: a signed-in user, entries stored where the app keeps them, and
+ * Shared steps of the tests: a signed-in user, entries stored where the app keeps them, and
  * letting the work posted to the main thread run.
  */
 public final class TestSupport {

@@ -25,7 +25,7 @@ class AdsToggleSuccessListener implements OnSuccessListener<Void> {
         // The stored flag is flipped and then read back, so the toast and the menu title show the
         // value that was saved.
         isAdEnabled = !isAdEnabled;
-        Preferences.setBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE", isAdEnabled);
+        Preferences.putBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE", isAdEnabled);
         isAdEnabled = Preferences.getBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE");
         if (isAdEnabled)
             Toast.makeText(activity, "Interstitial Ads Enabled.", Toast.LENGTH_LONG).show();

@@ -12,11 +12,11 @@ import ins.gabsinfos.expense.product.receiver.AlarmReceiver;
  */
 class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final MoreActivity activity;
-    final RelativeLayout layout;
+    final RelativeLayout reminderTimeRow;
 
-    ReminderSwitchListener(MoreActivity activity, RelativeLayout layout) {
+    ReminderSwitchListener(MoreActivity activity, RelativeLayout reminderTimeRow) {
         this.activity = activity;
-        this.layout = layout;
+        this.reminderTimeRow = reminderTimeRow;
     }
 
     @Override
@@ -28,12 +28,12 @@ class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
             AlarmScheduler.setAlarm(activity.getApplicationContext(),
                     AlarmReceiver.class,
                     Preferences.getInt("KEY_REMINDER_HOUR"),
-                    Preferences.getIntValue("KEY_REMINDER_MIN"));
-            layout.setAlpha(1.0f);
+                    Preferences.getInt("KEY_REMINDER_MIN"));
+            reminderTimeRow.setAlpha(1.0f);
 
         } else {
             AlarmScheduler.cancelAlarm(activity.getApplicationContext(), AlarmReceiver.class);
-            layout.setAlpha(0.4f);
+            reminderTimeRow.setAlpha(0.4f);
         }
     }
 }
