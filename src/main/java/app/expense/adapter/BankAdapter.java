@@ -68,17 +68,17 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         final int viewType = getItemViewType(position);
         if (viewType ==emptyViewType) {
-            EmptyStateHolder holder1 = (EmptyStateHolder) holder;
+            EmptyStateHolder emptyHolder = (EmptyStateHolder) holder;
             final String alertText = "No bank added yet.\nPlease add bank from below.";
-            holder1.messageView.setText(alertText);
+            emptyHolder.messageView.setText(alertText);
         } else {
-            BankRowHolder holder1 = (BankRowHolder) holder;
+            BankRowHolder bankHolder = (BankRowHolder) holder;
             final BankModel bankModel = banks.get(position);
-            holder1.bankName.setText(bankModel.getBankName());
+            bankHolder.bankName.setText(bankModel.getBankName());
             // Removal calls notifyDataSetChanged, which rebinds every row, so the tags follow the
             // new indexes. Removing the last bank brings the placeholder back.
-            holder1.deleteIcon.setTag(position);
-            holder1.deleteIcon.setOnClickListener(new BankRemoveListener(this));
+            bankHolder.deleteIcon.setTag(position);
+            bankHolder.deleteIcon.setOnClickListener(new BankRemoveListener(this));
         }
     }
 

@@ -23,12 +23,12 @@ public class BankSpinnerAdapter extends ArrayAdapter<BankModel> {
     private final int layoutResId;
     private final List<BankModel> banks;
 
-    public BankSpinnerAdapter(Context context, int textViewResourceId, ArrayList<BankModel> objects) {
+    public BankSpinnerAdapter(Context context, int layoutResource, ArrayList<BankModel> objects) {
         // 0 is passed as the text view id because getView and getDropDownView are overridden and
         // fill the text themselves.
-        super(context, textViewResourceId, 0, objects);
+        super(context, layoutResource, 0, objects);
         inflater = LayoutInflater.from(context);
-        layoutResId = textViewResourceId;
+        layoutResId = layoutResource;
         banks = objects;
     }
 

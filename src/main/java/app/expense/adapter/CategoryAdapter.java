@@ -70,22 +70,22 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final int viewType = getItemViewType(position);
         if (viewType ==emptyViewType) {
-            EmptyStateHolder holder1 = (EmptyStateHolder) holder;
+            EmptyStateHolder emptyHolder = (EmptyStateHolder) holder;
             final String alertText = "No categories added yet.\nPlease add some category by tapping on bottom ICON.";
-            holder1.messageView.setText(alertText);
+            emptyHolder.messageView.setText(alertText);
         } else {
-            CategoryRowHolder holder1 = (CategoryRowHolder) holder;
+            CategoryRowHolder categoryHolder = (CategoryRowHolder) holder;
             final CategoryModel categoryModel = categories.get(position);
-            holder1.label.setText(categoryModel.getCategory());
+            categoryHolder.label.setText(categoryModel.getCategory());
             String colorCode = categoryModel.getColor();
             // A null color falls back to colorAccent. Any other value must be a string
             // Color.parseColor accepts, or it throws.
             int color = colorCode!=null?Color.parseColor(colorCode):activity.getResources().getColor(R.color.colorAccent);
-            holder1.colorIcon.setColorFilter(color);
+            categoryHolder.colorIcon.setColorFilter(color);
             // notifyDataSetChanged after a removal rebinds all rows, so each tag matches the row's
             // new index. Deleting the last entry shows the placeholder again.
-            holder1.deleteIcon.setTag(position);
-            holder1.deleteIcon.setOnClickListener(new CategoryRemoveListener(this));
+            categoryHolder.deleteIcon.setTag(position);
+            categoryHolder.deleteIcon.setOnClickListener(new CategoryRemoveListener(this));
         }
     }
 

@@ -28,13 +28,13 @@ public class CategorySpinnerAdapter extends ArrayAdapter<CategoryModel> {
     private final int layoutResId;
     private final List<CategoryModel> categories;
 
-    public CategorySpinnerAdapter(Context context, int textViewResourceId, ArrayList<CategoryModel> objects) {
+    public CategorySpinnerAdapter(Context context, int layoutResource, ArrayList<CategoryModel> objects) {
         // 0 is passed as the text view id because the overridden view methods set the label
         // themselves.
-        super(context, textViewResourceId, 0, objects);
+        super(context, layoutResource, 0, objects);
         inflater = LayoutInflater.from(context);
         this.context = context;
-        layoutResId = textViewResourceId;
+        layoutResId = layoutResource;
         categories = objects;
     }
 

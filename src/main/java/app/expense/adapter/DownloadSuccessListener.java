@@ -21,7 +21,7 @@ class DownloadSuccessListener implements OnSuccessListener<FileDownloadTask.Task
      * the snapshot is not read.
      */
     @Override
-    public void onSuccess(FileDownloadTask.TaskSnapshot SnapShot) {
+    public void onSuccess(FileDownloadTask.TaskSnapshot snapshot) {
         Toast.makeText(adapter.activity, "Image downloaded successfully.", Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }

@@ -88,10 +88,10 @@ public class ExpenseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewType ==emptyViewType) {
             // Show nothing here
         } else {
-            ExpenseRowHolder holder1 = (ExpenseRowHolder) holder;
+            ExpenseRowHolder rowHolder = (ExpenseRowHolder) holder;
             final Expense expense = expenses.get(position);
             // Set background of category color
-            LayerDrawable background = (LayerDrawable) holder1.container.getBackground().mutate();
+            LayerDrawable background = (LayerDrawable) rowHolder.container.getBackground().mutate();
             // Recolors the outerRectangle layer of the row background. The background must be a
             // LayerDrawable holding that id as a GradientDrawable, or the casts fail.
             GradientDrawable outerRect = (GradientDrawable) background
@@ -103,34 +103,34 @@ public class ExpenseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             outerRect.setColor(color);
 
             if (expense.getType().equalsIgnoreCase(AppConstants.TYPE_INCOME)){
-                holder1.typeIcon.setImageResource(R.drawable.img_income);
+                rowHolder.typeIcon.setImageResource(R.drawable.img_income);
             }else if (expense.getType().equalsIgnoreCase(AppConstants.TYPE_EXPENSE)){
-                holder1.typeIcon.setImageResource(R.drawable.img_expense);
+                rowHolder.typeIcon.setImageResource(R.drawable.img_expense);
             }
             // A null or blank payment mode shows the category alone. For example, "Food" with
             // "Cash" gives "Food  (Cash)", and with "Card" and bank "Bank A" it gives "Food  (Card
             // - Bank A)".
             if (expense.getPaymentMode() != null && expense.getPaymentMode().trim().length() > 0) {
                 if (expense.getPaymentMode().equalsIgnoreCase("Cash")) {
-                    holder1.categoryText.setText(expense.getCategory().concat("  (").concat(expense.getPaymentMode()).concat(")"));
+                    rowHolder.categoryText.setText(expense.getCategory().concat("  (").concat(expense.getPaymentMode()).concat(")"));
                 } else {
                     // getBankName() must not be null here, because String.concat throws on null.
-                    holder1.categoryText.setText(expense.getCategory().concat("  (").concat(expense.getPaymentMode()).concat(" - ").concat(expense.getBankName()).concat(")"));
+                    rowHolder.categoryText.setText(expense.getCategory().concat("  (").concat(expense.getPaymentMode()).concat(" - ").concat(expense.getBankName()).concat(")"));
                 }
             } else {
-                holder1.categoryText.setText(expense.getCategory());
+                rowHolder.categoryText.setText(expense.getCategory());
             }
             // Set amount
-            holder1.amountText.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(expense.getAmount())));
+            rowHolder.amountText.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(expense.getAmount())));
 
             // Set description
             if (expense.getDescription().trim().length() > 0) {
                 // Set visible explicitly, because a recycled row may have been hidden for a blank
                 // description.
-                holder1.descriptionText.setText(expense.getDescription());
-                holder1.descriptionText.setVisibility(View.VISIBLE);
+                rowHolder.descriptionText.setText(expense.getDescription());
+                rowHolder.descriptionText.setVisibility(View.VISIBLE);
             } else {
-                holder1.descriptionText.setVisibility(View.GONE);
+                rowHolder.descriptionText.setVisibility(View.GONE);
             }
         }
     }

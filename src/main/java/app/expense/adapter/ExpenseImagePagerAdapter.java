@@ -21,7 +21,6 @@ import com.google.firebase.storage.StorageTask;
 import com.google.firebase.storage.FirebaseStorage;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplication;
 import ins.gabsinfos.expense.product.Model.Expense;
@@ -78,10 +77,10 @@ public class ExpenseImagePagerAdapter extends PagerAdapter {
         // A failure while building the image request is only printed. The text fields below are
         // still filled in.
         try{
-            RequestBuilder reqBuilder = (RequestBuilder) Glide.with(DailyIncomeExpenseManagerApplication.getInstance())
+            Glide.with(DailyIncomeExpenseManagerApplication.getInstance())
                     .load(expense.getProofUri())
-                    .error(ContextCompat.getDrawable(activity, R.drawable.error_downloading_icon));
-            ((RequestBuilder) reqBuilder.placeholder(ContextCompat.getDrawable(activity, R.drawable.loading_transparent)))
+                    .error(ContextCompat.getDrawable(activity, R.drawable.error_downloading_icon))
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.loading_transparent))
                     .into(imageView);
         }catch(Exception e){e.printStackTrace();}
         // Set type icon
@@ -124,32 +123,32 @@ public class ExpenseImagePagerAdapter extends PagerAdapter {
      */
     void downloadImage(Expense expense){
         // Create the target file.
-        File imagePath = AppUtils.getStorageDir(AppUtils.StorageDirectory.APP_DOWNLOAD_IMAGE,activity,true);
+        File downloadDir = AppUtils.getStorageDir(AppUtils.StorageDirectory.APP_DOWNLOAD_IMAGE,activity,true);
         // The random UUID name makes each download a new file, so earlier downloads are never
         // overwritten.
-        File f1 = new File(imagePath, UUID.randomUUID().toString()+".png");
+        File imageFile = new File(downloadDir, UUID.randomUUID().toString()+".png");
         try {
             // mkdir creates only the last directory level. If the file cannot be created, the
             // error is printed and the download still starts.
-            if (!imagePath.exists())
-                imagePath.mkdir();
-            f1.createNewFile();
+            if (!downloadDir.exists())
+                downloadDir.mkdir();
+            imageFile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        StorageReference riversRef = storage.getReferenceFromUrl(expense.getProofUri());
+        StorageReference imageRef = storage.getReferenceFromUrl(expense.getProofUri());
         final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setTitle("Downloading...");
         // Stays empty until the progress listener writes the first percentage.
         progressDialog.setMessage(null);
         progressDialog.show();
         try {
-            StorageTask mFileTask = riversRef.getFile(f1);
+            StorageTask downloadTask = imageRef.getFile(imageFile);
             // All three listeners share this dialog. Success and failure both dismiss it.
-            mFileTask.addOnSuccessListener(new DownloadSuccessListener(this, progressDialog));
-            mFileTask.addOnFailureListener(new DownloadFailureListener(this, progressDialog));
-            mFileTask.addOnProgressListener(new DownloadProgressListener(this,progressDialog));
+            downloadTask.addOnSuccessListener(new DownloadSuccessListener(this, progressDialog));
+            downloadTask.addOnFailureListener(new DownloadFailureListener(this, progressDialog));
+            downloadTask.addOnProgressListener(new DownloadProgressListener(this,progressDialog));
         } catch (Exception e) {
             e.printStackTrace();
         }

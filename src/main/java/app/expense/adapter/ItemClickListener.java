@@ -4,21 +4,21 @@ import android.view.View;
 
 class ItemClickListener implements View.OnClickListener{
     final CategoryChartAdapter.CategoryChartHolder holder;
-    final CategoryChartAdapter.CategoryClickCallback target;
-    final String name;
-    final long itemId;
+    final CategoryChartAdapter.CategoryClickCallback callback;
+    final String category;
+    final long amount;
 
-    ItemClickListener(CategoryChartAdapter.CategoryChartHolder holder, CategoryChartAdapter.CategoryClickCallback target, String name, long itemId) {
+    ItemClickListener(CategoryChartAdapter.CategoryChartHolder holder, CategoryChartAdapter.CategoryClickCallback callback, String category, long amount) {
         this.holder = holder;
-        this.target = target;
-        this.name = name;
-        this.itemId = itemId;
+        this.callback = callback;
+        this.category = category;
+        this.amount = amount;
     }
 
     @Override
     public void onClick(View view) {
         // itemType is read from holder.owner at click time, not captured when the listener was
         // created.
-        target.onCategoryClick(name, itemId, holder.owner.itemType);
+        callback.onCategoryClick(category, amount, holder.owner.itemType);
     }
 }

@@ -31,10 +31,10 @@ import java.util.Locale;
  * that entry's detail items.
  */
 public class MasterExpenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    Fragment f_l_o = null;
+    Fragment fragment = null;
     Activity activity;
-    private List<MasterExpenseModel> user_e_l;
-    private int rLayout;
+    private List<MasterExpenseModel> days;
+    private int rowLayout;
     private final OnItemLongClickListener listener;
     /**
      * One parser is shared by every holder. SimpleDateFormat keeps mutable state, so it is only
@@ -47,11 +47,11 @@ public class MasterExpenseAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The list is kept by reference, not copied, so the caller's later changes show up after a
      * notify call. The activity is read once here, so the fragment must already be attached.
      */
-    public MasterExpenseAdapter(Fragment fg, int layoutResource, List<MasterExpenseModel> items, OnItemLongClickListener listener) {
-        this.f_l_o = fg;
-        this.activity = f_l_o.getActivity();
-        rLayout = layoutResource;
-        user_e_l = items;
+    public MasterExpenseAdapter(Fragment fragment, int layoutResource, List<MasterExpenseModel> items, OnItemLongClickListener listener) {
+        this.fragment = fragment;
+        this.activity = fragment.getActivity();
+        rowLayout = layoutResource;
+        days = items;
         this.listener = listener;
     }
 
@@ -69,29 +69,29 @@ public class MasterExpenseAdapter extends RecyclerView.Adapter<RecyclerView.View
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView adds the row itself. The parent is still
         // passed so the layout params from the XML apply.
-        View view = inflater.inflate(rLayout, parent, false);
+        View view = inflater.inflate(rowLayout, parent, false);
         return new MasterViewHolder(view);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder _holder, int _position) {
-        MasterExpenseModel item = user_e_l.get(_position);
-        ((MasterViewHolder) _holder).bind(item, _position, listener);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MasterExpenseModel item = days.get(position);
+        ((MasterViewHolder) holder).bind(item, position, listener);
     }
 
     // Return the size of your dataset (invoked by the layout manager)
     @Override
     public int getItemCount() {
-        return user_e_l.size();
+        return days.size();
     }
 
 
     class MasterViewHolder extends RecyclerView.ViewHolder {
 
         TextView tDate, tDay, tMonthYear, tTotalIncome, tTotalExpense;
-        LinearLayout rl;
-        ImageView iv_proof;
+        LinearLayout header;
+        ImageView proofIcon;
         RecyclerView detailsList;
 
 
@@ -103,17 +103,17 @@ public class MasterExpenseAdapter extends RecyclerView.Adapter<RecyclerView.View
         MasterViewHolder(View v) {
             super(v);
 
-            rl = v.findViewById(R.id.rl_header);
+            header = v.findViewById(R.id.rl_header);
             tDate = v.findViewById(R.id.tv_date);
             tDay = v.findViewById(R.id.tv_day);
             tMonthYear = v.findViewById(R.id.tv_month);
             tTotalIncome = v.findViewById(R.id.tv_total_income);
             tTotalExpense = v.findViewById(R.id.tv_total_expense);
-            iv_proof = v.findViewById(R.id.iv_proof);
+            proofIcon = v.findViewById(R.id.iv_proof);
             detailsList = v.findViewById(R.id.detailsListView);
             detailsList.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-            linearLayoutManager.setOrientation(linearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             detailsList.setLayoutManager(linearLayoutManager);
         }
 
@@ -121,11 +121,11 @@ public class MasterExpenseAdapter extends RecyclerView.Adapter<RecyclerView.View
          * Views are recycled, so every branch below sets both visible and gone states. A row never
          * inherits visibility from the previous item.
          */
-        void bind(final MasterExpenseModel _item, final int _index, final OnItemLongClickListener _listener) {
+        void bind(final MasterExpenseModel item, final int index, final OnItemLongClickListener listener) {
             Date date = null;
 
             try {
-                date = sourceDateFormat.parse(_item.getDate());
+                date = sourceDateFormat.parse(item.getDate());
                 // Locale.US keeps English day and month names whatever the device language is. The
                 // row shows a two-digit day, a short weekday with a trailing comma, and a short
                 // month with a four-digit year.
@@ -141,23 +141,23 @@ public class MasterExpenseAdapter extends RecyclerView.Adapter<RecyclerView.View
             } catch (ParseException e) {
                 // On a parse failure the day field gets the raw string. The weekday and month
                 // fields are cleared.
-                tDate.setText(_item.getDate());
+                tDate.setText(item.getDate());
                 tDay.setText("");
                 tMonthYear.setText("");
             }
 
             // Zero or negative totals hide the field instead of showing a zero amount.
-            if (_item.getTotalIncome() > 0) {
+            if (item.getTotalIncome() > 0) {
                 // Currency prefix comes from preferences. With no stored value the text starts
                 // with a single space.
-                tTotalIncome.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" " + AppUtils.formatAmount(_item.getTotalIncome())));
+                tTotalIncome.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" " + AppUtils.formatAmount(item.getTotalIncome())));
                 tTotalIncome.setVisibility(View.VISIBLE);
             } else {
                 tTotalIncome.setVisibility(View.GONE);
             }
 
-            if (_item.getTotalExpense() > 0) {
-                tTotalExpense.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" " + AppUtils.formatAmount(_item.getTotalExpense())));
+            if (item.getTotalExpense() > 0) {
+                tTotalExpense.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" " + AppUtils.formatAmount(item.getTotalExpense())));
                 tTotalExpense.setVisibility(View.VISIBLE);
             } else {
                 tTotalExpense.setVisibility(View.GONE);
@@ -165,19 +165,19 @@ public class MasterExpenseAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // A new listener is built per bind so it carries this row's current item and index,
             // not those of a recycled row.
-            rl.setOnLongClickListener(new ExpenseLongClickListener(this, _listener, _item, _index));
+            header.setOnLongClickListener(new ExpenseLongClickListener(this, listener, item, index));
 
-            if (_item.isHavingProofImage()) {
-                iv_proof.setVisibility(View.VISIBLE);
+            if (item.isHavingProofImage()) {
+                proofIcon.setVisibility(View.VISIBLE);
             } else {
-                iv_proof.setVisibility(View.GONE);
+                proofIcon.setVisibility(View.GONE);
             }
 
-            iv_proof.setOnClickListener(new ProofClickListener(this, _item));
+            proofIcon.setOnClickListener(new ProofClickListener(this, item));
 
             // A fresh detail adapter is created on every bind. Its click listener captures this
             // row's index.
-            detailsList.setAdapter(new DetailRowAdapter(f_l_o, R.layout.row_layout_detail, _item.getDetailList(), new DetailItemClickListener(this, _index)));
+            detailsList.setAdapter(new DetailRowAdapter(fragment, R.layout.row_layout_detail, item.getDetailList(), new DetailItemClickListener(this, index)));
 
         }
     }

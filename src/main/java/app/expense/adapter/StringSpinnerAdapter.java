@@ -19,12 +19,12 @@ public class StringSpinnerAdapter extends ArrayAdapter<String> {
     private final int layoutResId;
     private final String[] items;
 
-    public StringSpinnerAdapter(Context context, int textViewResourceId, String[] objects) {
+    public StringSpinnerAdapter(Context context, int layoutResource, String[] objects) {
         // 0 is passed as the text view id because both view methods are overridden and set the
         // text themselves.
-        super(context, textViewResourceId, 0, objects);
+        super(context, layoutResource, 0, objects);
         inflater = LayoutInflater.from(context);
-        layoutResId = textViewResourceId;
+        layoutResId = layoutResource;
         items = objects;
     }
 

@@ -70,22 +70,22 @@ public class TransactionCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
         final int viewType = getItemViewType(position);
         if (viewType ==emptyViewType) {
-            EmptyStateHolder holder1 = (EmptyStateHolder) holder;
+            EmptyStateHolder emptyHolder = (EmptyStateHolder) holder;
             final String alertText = "No categories added yet.\nPlease add some category by tapping on bottom ICON.";
-            holder1.messageView.setText(alertText);
+            emptyHolder.messageView.setText(alertText);
         } else {
-            CategoryRowHolder holder1 = (CategoryRowHolder) holder;
+            CategoryRowHolder categoryHolder = (CategoryRowHolder) holder;
             final CategoryModel categoryModel = categories.get(position);
-            holder1.label.setText(categoryModel.getCategory());
+            categoryHolder.label.setText(categoryModel.getCategory());
             String colorCode = categoryModel.getColor();
             // A null color uses colorAccent. A non-null value that Color.parseColor cannot read
             // throws instead.
             int color = colorCode!=null?Color.parseColor(colorCode):activity.getResources().getColor(R.color.colorAccent);
-            holder1.colorIcon.setColorFilter(color);
+            categoryHolder.colorIcon.setColorFilter(color);
             // Each removal triggers a full rebind, which refreshes these tags to the shifted
             // indexes. Emptying the list brings back the placeholder.
-            holder1.deleteIcon.setTag(position);
-            holder1.deleteIcon.setOnClickListener(new TransactionCategoryRemoveListener(this));
+            categoryHolder.deleteIcon.setTag(position);
+            categoryHolder.deleteIcon.setOnClickListener(new TransactionCategoryRemoveListener(this));
         }
     }
 

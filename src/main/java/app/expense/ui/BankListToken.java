@@ -1,5 +1,7 @@
 package app.expense.ui;
 
+import com.google.gson.reflect.TypeToken;
+
 import ins.gabsinfos.expense.product.Model.BankModel;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Subclass binding the type argument List<BankModel>; the fragment is only stored.
  */
-class BankListToken extends com.google.gson.reflect.TypeToken<List<BankModel>> {
+class BankListToken extends TypeToken<List<BankModel>> {
     final ExpenseEntryFragment fragment;
 
     BankListToken(ExpenseEntryFragment fragment) {

@@ -24,12 +24,12 @@ class CameraCaptureListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // The name is "camera_" + formatted current time + "." + imageExtension.
-        fragment.cameraFile = new File(fragment.imageDirectory, "camera_" + fragment.dateFormat.format(new Date()).toString() + "." + fragment.imageExtension);
+        fragment.cameraFile = new File(fragment.imageDirectory, "camera_" + fragment.dateFormat.format(new Date()) + "." + fragment.imageExtension);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         int flags;
 
-        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             fragment.imageUri = Uri.fromFile(fragment.cameraFile);
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
         } else {

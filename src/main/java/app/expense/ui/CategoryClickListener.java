@@ -48,9 +48,9 @@ class CategoryClickListener implements CategoryChartAdapter.CategoryClickCallbac
                             MasterExpenseModel model = new MasterExpenseModel();
                             model.setTotalIncome(expense.getAmount());
                             model.setDate(expense.getDate());
-                            ArrayList<Expense> exps = new ArrayList<>();
-                            exps.add(expense);
-                            model.setDetailList(exps);
+                            ArrayList<Expense> detailList = new ArrayList<>();
+                            detailList.add(expense);
+                            model.setDetailList(detailList);
 
                             eachCategoryList.add(model);
                         }

@@ -15,12 +15,11 @@ class ChartDialogShowListener implements DialogInterface.OnShowListener {
     }
 
     /**
-     * Buttons exist only once the dialog is shown, so the listener is attached here. -1 is
-     * DialogInterface.BUTTON_POSITIVE.
+     * Buttons exist only once the dialog is shown, so the listener is attached here.
      */
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        Button positiveButton = this.dialog.getButton(-1);
+        Button positiveButton = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setOnClickListener(new ChartDismissClickListener(this));
     }
 }

@@ -60,7 +60,7 @@ public class ChartFragment extends Fragment {
     /**
      * Dialog listing one category's transactions grouped by their master entry.
      */
-    void showCategoryDetailDialog(String _clickedCategory, final long _totalAmount, final HashMap<MasterExpenseModel, List<Expense>> _data){
+    void showCategoryDetailDialog(String category, final long totalAmount, final HashMap<MasterExpenseModel, List<Expense>> entriesByGroup){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getActivity()), R.style.CustomDialogTheme);
 
@@ -69,14 +69,14 @@ public class ChartFragment extends Fragment {
         // No parent exists until the dialog supplies one, hence the null root.
         @SuppressLint("InflateParams") final View v = inflater.inflate(R.layout.dialog_categoy_wise_transaction_details, null);
 
-        TextView tCat = v.findViewById(R.id.tv_selected_category);
-        TextView tTotal = v.findViewById(R.id.tv_total_amount);
+        TextView categoryText = v.findViewById(R.id.tv_selected_category);
+        TextView totalText = v.findViewById(R.id.tv_total_amount);
         ExpandableListView expandableListView = v.findViewById(R.id.expandableListView);
-        tCat.setText(_clickedCategory);
-        tTotal.setText("Total".concat(" - ").concat(Preferences.getString("KEY_CURRENCY_TYPE","").concat(" ").concat(AppUtils.formatAmount(_totalAmount))));
+        categoryText.setText(category);
+        totalText.setText("Total".concat(" - ").concat(Preferences.getString("KEY_CURRENCY_TYPE","").concat(" ").concat(AppUtils.formatAmount(totalAmount))));
 
         // Groups follow the HashMap key-set order, which is unspecified, not date order.
-        CategoryDetailAdapter adapter = new CategoryDetailAdapter(getActivity(), new ArrayList<>(_data.keySet()), _data, _totalAmount);
+        CategoryDetailAdapter adapter = new CategoryDetailAdapter(getActivity(), new ArrayList<>(entriesByGroup.keySet()), entriesByGroup, totalAmount);
         // Set the adapter to the ExpandableListView
         expandableListView.setAdapter(adapter);
 
@@ -103,22 +103,22 @@ public class ChartFragment extends Fragment {
     /**
      * Builds one slice per map entry, in the map's iteration order.
      */
-    private void populateChart(String _mainType) {
+    private void populateChart(String type) {
 
-        Iterator entries = this.categoryTotals.keySet().iterator();
+        Iterator<String> keys = this.categoryTotals.keySet().iterator();
         ArrayList<SliceValue> values = new ArrayList<>();
 
-        while (entries.hasNext()) {
-            String key = (String) entries.next();
+        while (keys.hasNext()) {
+            String key = keys.next();
             // Unboxing is fine because every key comes from the map's own key set.
             long value = this.categoryTotals.get(key);
-            String[] splitString = key.split(",");
-            String cat = splitString[0];
-            String color = splitString[1];
+            String[] parts = key.split(",");
+            String category = parts[0];
+            String color = parts[1];
 
             // parseColor throws IllegalArgumentException for an unrecognised colour string.
             SliceValue sliceValue = new SliceValue(value, !color.equals("null") ? Color.parseColor(color) : ContextCompat.getColor(getActivity(), R.color.colorAccent));
-            sliceValue.setLabel(cat);
+            sliceValue.setLabel(category);
             values.add(sliceValue);
         }
 
@@ -135,7 +135,7 @@ public class ChartFragment extends Fragment {
 
         // The centre shows the activity's overall total for the type, not a sum of the slices. The
         // host must be a DashboardActivity.
-        if (_mainType.equalsIgnoreCase(AppConstants.TYPE_INCOME)) {
+        if (type.equalsIgnoreCase(AppConstants.TYPE_INCOME)) {
             pieChartData.setCenterText2(Preferences.getString("KEY_CURRENCY_TYPE","").concat(" ").concat(AppUtils.formatAmount(((DashboardActivity) getActivity()).totalIncome)));
         } else {
             pieChartData.setCenterText2(Preferences.getString("KEY_CURRENCY_TYPE","").concat(" ").concat(AppUtils.formatAmount(((DashboardActivity) getActivity()).totalExpense)));
@@ -177,15 +177,15 @@ public class ChartFragment extends Fragment {
      * Recomputes totals for one type, compared case-insensitively. Clearing first keeps repeated
      * calls from adding to old sums.
      */
-    public void updateForType(String _mainType) {
+    public void updateForType(String type) {
         this.categoryTotals.clear();
         ArrayList<MasterExpenseModel> masterList = ((DashboardActivity) Objects.requireNonNull(getActivity())).masterExpenseList;
         if (masterList != null && masterList.size() > 0) {
-            int _size = masterList.size();
-            for (int _ml = 0; _ml < _size; ++_ml) {
-                List<Expense> _model = masterList.get(_ml).getDetailList();
-                for (final Expense detailModel : _model) {
-                    if (detailModel.getType().equalsIgnoreCase(_mainType)) {
+            int size = masterList.size();
+            for (int i = 0; i < size; ++i) {
+                List<Expense> details = masterList.get(i).getDetailList();
+                for (final Expense detailModel : details) {
+                    if (detailModel.getType().equalsIgnoreCase(type)) {
                         // Example: "Food,#FF0000" amounts 200 and 300 accumulate to a single entry
                         // of 500.
                         if (!this.categoryTotals.containsKey(detailModel.getCategory() + "," + detailModel.getCategoryColor())) {
@@ -202,10 +202,10 @@ public class ChartFragment extends Fragment {
         // map. This step is skipped until onActivityCreated has created the adapter.
         if (mAdapter != null) {
             categoryTotals = AppUtils.sortByValue(this.categoryTotals, false);
-            if (_mainType.equalsIgnoreCase(AppConstants.TYPE_INCOME)) {
-                mAdapter.updateData(_mainType, this.categoryTotals, ((DashboardActivity) getActivity()).totalIncome);
+            if (type.equalsIgnoreCase(AppConstants.TYPE_INCOME)) {
+                mAdapter.updateData(type, this.categoryTotals, ((DashboardActivity) getActivity()).totalIncome);
             } else {
-                mAdapter.updateData(_mainType, this.categoryTotals, ((DashboardActivity) getActivity()).totalExpense);
+                mAdapter.updateData(type, this.categoryTotals, ((DashboardActivity) getActivity()).totalExpense);
             }
         }
         // Now refresh the chart, whose views onActivityCreated looks up with the adapter
@@ -218,7 +218,7 @@ public class ChartFragment extends Fragment {
         } else {
             llNoDataFound.setVisibility(View.GONE);
             llDataFound.setVisibility(View.VISIBLE);
-            populateChart(_mainType);
+            populateChart(type);
         }
 
     }

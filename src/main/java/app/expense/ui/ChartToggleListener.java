@@ -2,10 +2,12 @@ package app.expense.ui;
 
 import app.expense.util.AppConstants;
 
+import belka.us.androidtoggleswitch.widgets.BaseToggleSwitch;
+
 /**
  * Switches the report chart between expense and income totals.
  */
-class ChartToggleListener implements belka.us.androidtoggleswitch.widgets.BaseToggleSwitch.OnToggleSwitchChangeListener {
+class ChartToggleListener implements BaseToggleSwitch.OnToggleSwitchChangeListener {
     final ReportFragment fragment;
 
     ChartToggleListener(ReportFragment fragment) {

@@ -20,10 +20,10 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // The position is the adapter index from the long press. It must still match the entry
         // when the delete result arrives.
-        arg0.cancel();
+        dialog.cancel();
         owner.fragment.deleteMasterModel(model, position);
     }
 }

@@ -1,5 +1,7 @@
 package app.expense.ui;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import ins.gabsinfos.expense.product.Activity.DashboardActivity;
 
 import app.expense.util.AppUtils;
@@ -8,7 +10,7 @@ import app.expense.util.AppUtils;
  * Only a DashboardActivity host is told about the synced entry; other hosts just get the dialog
  * dismissed.
  */
-class DashboardSyncSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
+class DashboardSyncSuccessListener implements OnSuccessListener<Void> {
     final ExpenseEntryFragment fragment;
 
     DashboardSyncSuccessListener(ExpenseEntryFragment fragment){

@@ -27,17 +27,17 @@ class DeleteTransactionHandler implements MasterExpenseAdapter.OnItemLongClickLi
         // Deletion is only offered with a network connection. Otherwise an error is shown and no
         // dialog opens.
         if (AppUtils.isNetworkAvailable(Objects.requireNonNull(fragment.getActivity()))) {
-            Dialog logoutDialog;
-            AlertDialog.Builder logoutDialogBuilder = new AlertDialog.Builder(fragment.getActivity());
-            logoutDialogBuilder.setTitle(fragment.getString(R.string.alert));
+            Dialog deleteDialog;
+            AlertDialog.Builder deleteDialogBuilder = new AlertDialog.Builder(fragment.getActivity());
+            deleteDialogBuilder.setTitle(fragment.getString(R.string.alert));
             // The item id is what the message presents as the date.
-            logoutDialogBuilder.setMessage("Sure to delete all transaction entries for selected '" + item.getId()+"' date?");
-            logoutDialogBuilder.setPositiveButton(fragment.getString(R.string.action_yes), new ConfirmDeleteListener(this, item, position));
-            logoutDialogBuilder.setNegativeButton(fragment.getString(R.string.action_no), new CancelDeleteListener(this));
-            logoutDialog = logoutDialogBuilder.create();
+            deleteDialogBuilder.setMessage("Sure to delete all transaction entries for selected '" + item.getId()+"' date?");
+            deleteDialogBuilder.setPositiveButton(fragment.getString(R.string.action_yes), new ConfirmDeleteListener(this, item, position));
+            deleteDialogBuilder.setNegativeButton(fragment.getString(R.string.action_no), new CancelDeleteListener(this));
+            deleteDialog = deleteDialogBuilder.create();
             // Not cancelable, so the user has to answer yes or no.
-            logoutDialog.setCancelable(false);
-            logoutDialog.show();
+            deleteDialog.setCancelable(false);
+            deleteDialog.show();
 
         } else {
             AppUtils.showConnectionError(fragment.getActivity());

@@ -22,6 +22,6 @@ class DialogShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialogInterface) {
         Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // The replacement handler only dismisses the dialog.
-        positiveButton.setOnClickListener(new DismissClickListener(DialogShowListener.this));
+        positiveButton.setOnClickListener(new DismissClickListener(this));
     }
 }

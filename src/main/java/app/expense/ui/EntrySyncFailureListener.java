@@ -3,6 +3,8 @@ package app.expense.ui;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import app.expense.util.AppUtils;
 
 import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplication;
@@ -10,7 +12,7 @@ import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplic
 /**
  * Failure path when saving an entry. It closes the loading dialog, logs the error and shows it.
  */
-class EntrySyncFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+class EntrySyncFailureListener implements OnFailureListener {
     final ExpenseEntryFragment fragment;
 
     EntrySyncFailureListener(ExpenseEntryFragment fragment) {

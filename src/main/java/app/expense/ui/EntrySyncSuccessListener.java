@@ -1,5 +1,7 @@
 package app.expense.ui;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.expense.util.AppUtils;
 
 import ins.gabsinfos.expense.product.Activity.DashboardActivity;
@@ -7,7 +9,7 @@ import ins.gabsinfos.expense.product.Activity.DashboardActivity;
 /**
  * Success path when saving an entry. It closes the loading dialog and notifies DashboardActivity.
  */
-class EntrySyncSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
+class EntrySyncSuccessListener implements OnSuccessListener<Void> {
     final ExpenseEntryFragment fragment;
 
     EntrySyncSuccessListener(ExpenseEntryFragment fragment) {

@@ -1,5 +1,7 @@
 package app.expense.ui;
 
+import com.google.gson.reflect.TypeToken;
+
 import ins.gabsinfos.expense.product.Model.CategoryModel;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Subclass binding the type argument List<CategoryModel>; the fragment is only stored.
  */
-class ExpenseCategoryListToken extends com.google.gson.reflect.TypeToken<List<CategoryModel>> {
+class ExpenseCategoryListToken extends TypeToken<List<CategoryModel>> {
     final ExpenseEntryFragment fragment;
 
     ExpenseCategoryListToken(ExpenseEntryFragment fragment) {

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -103,7 +102,7 @@ public class ExpenseEntryFragment extends Fragment implements View.OnClickListen
         dateField.setText(dateFormat.format(new Date()));
         dateField.setOnClickListener(this);
         paymentSpinner.setAdapter(new StringSpinnerAdapter(getActivity(), R.layout.row_spinner_item, getResources().getStringArray(R.array.payment_modes)));
-        paymentSpinner.setOnItemSelectedListener(new LayoutToggleSpinnerListener(this, (LinearLayout) rootView.findViewById(R.id.ll_bank)));
+        paymentSpinner.setOnItemSelectedListener(new LayoutToggleSpinnerListener(this, rootView.findViewById(R.id.ll_bank)));
         bankSpinner.setAdapter(new BankSpinnerAdapter(getActivity(), R.layout.row_spinner_item, banks));
         rootView.findViewById(R.id.ll_proof).setOnClickListener(this);
         rootView.findViewById(R.id.btn_save).setOnClickListener(this);

@@ -30,39 +30,39 @@ class ExpenseGrouper implements CategoryChartAdapter.CategoryClickCallback {
         ArrayList<MasterExpenseModel> categList = new ArrayList<>();
         int size = masterList.size();
         for (int i = 0; i < size; i++) {
-            int temp;
+            int j;
             ArrayList<Expense> expenses = masterList.get(i).getDetailList();
             int subSize = expenses.size();
-            for (temp = 0; temp < subSize; temp++) {
-                Expense expense = expenses.get(temp);
+            for (j = 0; j < subSize; j++) {
+                Expense expense = expenses.get(j);
                 // Type, category and date comparisons all ignore case.
                 if (expense.getType().equalsIgnoreCase(type)) {
                     if (expense.getCategory().equalsIgnoreCase(category)) {
                         // Linear search of the groups built so far, so the cost grows with the
                         // number of matches times the number of distinct dates.
                         boolean dataAdded = false;
-                        Iterator<MasterExpenseModel> categListSub = categList.iterator();
-                        while (categListSub.hasNext()) {
-                            MasterExpenseModel expModelSub = categListSub.next();
-                            if (expModelSub.getDate().equalsIgnoreCase(expense.getDate())) {
+                        Iterator<MasterExpenseModel> groupIt = categList.iterator();
+                        while (groupIt.hasNext()) {
+                            MasterExpenseModel group = groupIt.next();
+                            if (group.getDate().equalsIgnoreCase(expense.getDate())) {
                                 // Each group's total is kept in totalIncome even when the type is
                                 // expense.
-                                expModelSub.setTotalIncome(expModelSub.getTotalIncome() + expense.getAmount());
+                                group.setTotalIncome(group.getTotalIncome() + expense.getAmount());
                                 // Groups hold the same Expense objects as masterExpenseList, not
                                 // copies.
-                                expModelSub.getDetailList().add(expense);
+                                group.getDetailList().add(expense);
                                 dataAdded = true;
                                 break;
                             }
                         }
                         if (!dataAdded) {
-                            MasterExpenseModel expModelSub2 = new MasterExpenseModel();
-                            expModelSub2.setTotalIncome(expense.getAmount());
-                            expModelSub2.setDate(expense.getDate());
+                            MasterExpenseModel newGroup = new MasterExpenseModel();
+                            newGroup.setTotalIncome(expense.getAmount());
+                            newGroup.setDate(expense.getDate());
                             ArrayList<Expense> subList = new ArrayList<>();
                             subList.add(expense);
-                            expModelSub2.setDetailList(subList);
-                            categList.add(expModelSub2);
+                            newGroup.setDetailList(subList);
+                            categList.add(newGroup);
                         }
                     }
                 }
@@ -74,8 +74,8 @@ class ExpenseGrouper implements CategoryChartAdapter.CategoryClickCallback {
             HashMap<MasterExpenseModel, List<Expense>> catHashMap = new HashMap<>();
             Iterator<MasterExpenseModel> categListIt = categList.iterator();
             while (categListIt.hasNext()) {
-                MasterExpenseModel reportModelProcessed = categListIt.next();
-                catHashMap.put(reportModelProcessed, reportModelProcessed.getDetailList());
+                MasterExpenseModel group = categListIt.next();
+                catHashMap.put(group, group.getDetailList());
             }
             this.fragment.showCategoryDetailDialog(category, amount, catHashMap);
         }

@@ -35,8 +35,6 @@ class ExpenseValueListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        String str;
-        CalendarFragment fragment;
         // Runs before the branch, so the progress dialog closes whether or not entries were found.
         AppUtils.dismissDialog();
         // A fragment that has left its activity (another tab, the screen closed) drops the answer.
@@ -46,32 +44,32 @@ class ExpenseValueListener implements ValueEventListener {
         MasterExpenseModel master = new MasterExpenseModel();
         if (dataSnapshot.exists()) {
             ArrayList<Expense> details = new ArrayList<>();
-            long income = 0;
-            long expense = 0;
+            long incomeTotal = 0;
+            long expenseTotal = 0;
             Iterator<DataSnapshot> it = dataSnapshot.getChildren().iterator();
             boolean imagePresent = false;
             while (it.hasNext()) {
                 DataSnapshot detailSnapshot = it.next();
-                Expense expense_ = detailSnapshot.getValue(Expense.class);
-                expense_.setId(detailSnapshot.getKey());
-                details.add(expense_);
+                Expense entry = detailSnapshot.getValue(Expense.class);
+                entry.setId(detailSnapshot.getKey());
+                details.add(entry);
                 // Type checks ignore case. Entries of any other type stay in the detail list but
                 // count toward neither total.
-                if (expense_.getType().equalsIgnoreCase(AppConstants.TYPE_INCOME)) {
-                    income += expense_.getAmount();
+                if (entry.getType().equalsIgnoreCase(AppConstants.TYPE_INCOME)) {
+                    incomeTotal += entry.getAmount();
                 } else {
-                    if (expense_.getType().equalsIgnoreCase(AppConstants.TYPE_EXPENSE)) {
-                        expense += expense_.getAmount();
+                    if (entry.getType().equalsIgnoreCase(AppConstants.TYPE_EXPENSE)) {
+                        expenseTotal += entry.getAmount();
                     }
                 }
                 // A proof URI of only whitespace does not count as an image.
-                if (expense_.getProofUri() != null && expense_.getProofUri().trim().length() > 0) {
+                if (entry.getProofUri() != null && entry.getProofUri().trim().length() > 0) {
                     imagePresent = true;
                 }
             }
             master.setHavingProofImage(imagePresent);
-            master.setTotalIncome(income);
-            master.setTotalExpense(expense);
+            master.setTotalIncome(incomeTotal);
+            master.setTotalExpense(expenseTotal);
             master.setDetailList(details);
             String format = null;
             try {
@@ -83,24 +81,18 @@ class ExpenseValueListener implements ValueEventListener {
             }
             ((DashboardActivity) this.host.getActivity()).onMonthDataLoaded(format, master);
         } else {
-            str = "No transaction entry available";
-            fragment = this.host;
-            Toast.makeText(fragment.getActivity(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.host.getActivity(), "No transaction entry available", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        CalendarFragment fragment;
-        String str;
         AppUtils.dismissDialog();
         // The same error text is logged under the host's tag and shown to the user while the fragment has its activity.
         Log.d(this.host.tag, databaseError.getMessage());
         if (this.host.getActivity() == null) {
             return;
         }
-        fragment = this.host;
-        str = databaseError.getMessage();
-        Toast.makeText(fragment.getActivity(), str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.host.getActivity(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

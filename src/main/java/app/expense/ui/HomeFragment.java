@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import app.expense.adapter.MasterExpenseAdapter;
 import app.expense.util.AppUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
 
 import ins.gabsinfos.expense.product.Activity.DashboardActivity;
 import ins.gabsinfos.expense.product.Model.Expense;
@@ -28,10 +30,10 @@ import java.util.Objects;
  * Home screen that lists transactions grouped in DashboardActivity.masterExpenseList and starts
  * their deletion.
  */
-public class HomeFragment extends androidx.fragment.app.Fragment {
+public class HomeFragment extends Fragment {
     private View rootView;
     private RecyclerView expensesList;
-    private com.google.firebase.database.DatabaseReference databaseRef;
+    private DatabaseReference databaseRef;
     FirebaseAuth firebaseAuth;
     private LinearLayout dataFoundLayout, noDataLayout;
     MasterExpenseAdapter adapter = null;
@@ -45,15 +47,15 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
      * Deletes a whole group node by its id. With no transactionsReference, nothing happens and no
      * loading dialog is shown.
      */
-    void deleteMasterModel(MasterExpenseModel expense, int position) {
-        com.google.firebase.database.DatabaseReference reference = ((DashboardActivity) Objects.requireNonNull(getActivity())).transactionsReference;
+    void deleteMasterModel(MasterExpenseModel group, int position) {
+        DatabaseReference reference = ((DashboardActivity) Objects.requireNonNull(getActivity())).transactionsReference;
         if (reference != null) {
             AppUtils.showLoadingDialog(getActivity());
             // The loading dialog opened here is closed by the success or failure listener.
-            reference.child(expense.getId())
+            reference.child(group.getId())
                     .removeValue()
-                    .addOnSuccessListener(new DeleteSuccessListener(HomeFragment.this, expense, position))
-                    .addOnFailureListener(new DeleteFailureListener(HomeFragment.this));
+                    .addOnSuccessListener(new DeleteSuccessListener(this, group, position))
+                    .addOnFailureListener(new DeleteFailureListener(this));
         }
     }
 
@@ -62,7 +64,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
      * transactionsReference, nothing happens and no loading dialog is shown.
      */
     void deleteExpense(final Expense expense, final int groupPosition, final int childPosition) {
-        com.google.firebase.database.DatabaseReference reference = ((DashboardActivity) Objects.requireNonNull(getActivity())).transactionsReference;
+        DatabaseReference reference = ((DashboardActivity) Objects.requireNonNull(getActivity())).transactionsReference;
         if (reference != null) {
             AppUtils.showLoadingDialog(getActivity());
 
@@ -71,8 +73,8 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             reference.child(expense.getDate())
                     .child(expense.getId())
                     .removeValue()
-                    .addOnSuccessListener(new TransactionDeleteSuccessListener(HomeFragment.this, expense, groupPosition, childPosition))
-                    .addOnFailureListener(new TransactionDeleteFailureListener(HomeFragment.this));
+                    .addOnSuccessListener(new TransactionDeleteSuccessListener(this, expense, groupPosition, childPosition))
+                    .addOnFailureListener(new TransactionDeleteFailureListener(this));
         }
     }
 
@@ -113,7 +115,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(getString(R.string.alert));
             builder.setMessage("Sure to delete transaction entry?");
-            builder.setPositiveButton(getString(R.string.action_yes), new ExpenseDeleteListener(HomeFragment.this, expense, groupPosition, childPosition));
+            builder.setPositiveButton(getString(R.string.action_yes), new ExpenseDeleteListener(this, expense, groupPosition, childPosition));
             builder.setNegativeButton(getString(R.string.action_no), new DismissDialogListener(this));
             Dialog dialog = builder.create();
             // The dialog cannot be cancelled, so only "yes" or "no" closes it.
@@ -134,12 +136,11 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             databaseRef = ((DashboardActivity) getActivity()).databaseReference;
             firebaseAuth = ((DashboardActivity) getActivity()).firebaseAuth;
         }
-        expensesList = (RecyclerView) rootView.findViewById(R.id.expensesListView);
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        expensesList.setLayoutManager(manager);
+        expensesList = rootView.findViewById(R.id.expensesListView);
+        expensesList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        dataFoundLayout = (LinearLayout) rootView.findViewById(R.id.ll_data_found);
-        noDataLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_data_found);
+        dataFoundLayout = rootView.findViewById(R.id.ll_data_found);
+        noDataLayout = rootView.findViewById(R.id.ll_no_data_found);
 
         // layouts and expensesList must already be assigned when this runs.
         refreshList();

@@ -1,5 +1,7 @@
 package app.expense.ui;
 
+import com.google.gson.reflect.TypeToken;
+
 import ins.gabsinfos.expense.product.Model.CategoryModel;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Same binding as ExpenseCategoryListToken, List<CategoryModel>; the fragment is only stored.
  */
-class IncomeCategoryListToken extends com.google.gson.reflect.TypeToken<List<CategoryModel>> {
+class IncomeCategoryListToken extends TypeToken<List<CategoryModel>> {
     final ExpenseEntryFragment fragment;
 
     IncomeCategoryListToken(ExpenseEntryFragment fragment) {

@@ -2,12 +2,14 @@ package app.expense.ui;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplication;
 
 /**
  * Reports a failed proof-image delete. By then the transaction itself is already removed.
  */
-class ProofDeleteFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+class ProofDeleteFailureListener implements OnFailureListener {
     final TransactionDeleteSuccessListener transactionListener;
 
     ProofDeleteFailureListener(TransactionDeleteSuccessListener transactionListener) {

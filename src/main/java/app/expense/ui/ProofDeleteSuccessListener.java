@@ -2,12 +2,14 @@ package app.expense.ui;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplication;
 
 /**
  * Reports a successful proof-image delete, which runs after the transaction was already removed.
  */
-class ProofDeleteSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
+class ProofDeleteSuccessListener implements OnSuccessListener<Void> {
     final TransactionDeleteSuccessListener transactionListener;
 
     ProofDeleteSuccessListener(TransactionDeleteSuccessListener transactionListener) {

@@ -34,8 +34,7 @@ class ProofImageClickListener implements View.OnClickListener {
         //then we will inflate the custom alert dialog xml that we created
         View dialogView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.dialog_display_proof_image, viewGroup, false);
         ViewPager masterViewPager = dialogView.findViewById(R.id.masterViewPager);
-        ExpenseImagePagerAdapter expenseImagePagerAdapter = new ExpenseImagePagerAdapter(fragment.getActivity(), proofImages);
-        masterViewPager.setAdapter(expenseImagePagerAdapter);
+        masterViewPager.setAdapter(new ExpenseImagePagerAdapter(fragment.getActivity(), proofImages));
 
         //Now we need an AlertDialog.Builder object
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());

@@ -3,6 +3,7 @@ package app.expense.ui;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
@@ -13,16 +14,16 @@ import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplic
  * UploadFailureListener. That listener reads this object's fragment, dialog and proofPath, so all of
  * them must be set here.
  */
-class ProofUploadListener implements com.google.android.gms.tasks.OnSuccessListener<UploadTask.TaskSnapshot> {
+class ProofUploadListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
     final ExpenseEntryFragment fragment;
     final StorageReference imgRef;
     final ProgressDialog dialog;
     final String proofPath;
 
-    ProofUploadListener(ExpenseEntryFragment fragment, StorageReference riversRef, ProgressDialog progressDialog,
+    ProofUploadListener(ExpenseEntryFragment fragment, StorageReference imgRef, ProgressDialog progressDialog,
                         String path) {
         this.fragment = fragment;
-        this.imgRef = riversRef;
+        this.imgRef = imgRef;
         this.dialog = progressDialog;
         this.proofPath = path;
     }

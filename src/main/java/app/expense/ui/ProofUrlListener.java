@@ -2,11 +2,13 @@ package app.expense.ui;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * The upload dialog stays open until this URL arrives; only then is it closed and the URL saved
  * against proofPath.
  */
-class ProofUrlListener implements com.google.android.gms.tasks.OnSuccessListener<Uri> {
+class ProofUrlListener implements OnSuccessListener<Uri> {
     final ProofUploadListener parent;
 
     ProofUrlListener(ProofUploadListener parent) {

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,12 +34,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.util.ChartUtils;
 import lecho.lib.hellocharts.view.PieChartView;
 
 /**
  * Report screen with a pie chart and a per-category list of either expense or income totals.
  */
-public class ReportFragment extends androidx.fragment.app.Fragment {
+public class ReportFragment extends Fragment {
     private PieChartView pieChart;
     /**
      * Keys have the form "category,color", for example "Food,#FF5722". Values are summed amounts.
@@ -54,10 +59,10 @@ public class ReportFragment extends androidx.fragment.app.Fragment {
     void showCategoryDetails(String categoryName, long total, HashMap<MasterExpenseModel, List<Expense>> categoryItemList) {
         AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getActivity()), R.style.CustomDialogTheme);
 
-        View mView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_categoy_wise_transaction_details, null);
-        TextView tvSelectedCategory = (TextView) mView.findViewById(R.id.tv_selected_category),
-                tvTotalAmount = (TextView) mView.findViewById(R.id.tv_total_amount);
-        ExpandableListView expandableListView = (ExpandableListView) mView.findViewById(R.id.expandableListView);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_categoy_wise_transaction_details, null);
+        TextView tvSelectedCategory = dialogView.findViewById(R.id.tv_selected_category),
+                tvTotalAmount = dialogView.findViewById(R.id.tv_total_amount);
+        ExpandableListView expandableListView = dialogView.findViewById(R.id.expandableListView);
 
         tvSelectedCategory.setText(categoryName);
         // Shows "Total - <currency> <amount>". The currency is empty when the preference is unset.
@@ -66,13 +71,13 @@ public class ReportFragment extends androidx.fragment.app.Fragment {
         CategoryDetailAdapter adapter = new CategoryDetailAdapter(getActivity(), new ArrayList<>(categoryItemList.keySet()), categoryItemList, total);
         expandableListView.setAdapter(adapter);
         for (int i = 0; i < adapter.getGroupCount(); i++) expandableListView.expandGroup(i);
-        expandableListView.setOnGroupClickListener(new GroupClickListener(ReportFragment.this));
+        expandableListView.setOnGroupClickListener(new GroupClickListener(this));
 
-        builder.setView(mView);
+        builder.setView(dialogView);
         // A null listener here is replaced in DialogShowListener after the dialog is shown.
         builder.setPositiveButton(getActivity().getString(R.string.action_ok), null);
         final AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(new DialogShowListener(ReportFragment.this, dialog));
+        dialog.setOnShowListener(new DialogShowListener(this, dialog));
         // Back and outside touches are disabled, so only OK closes the dialog.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -85,32 +90,32 @@ public class ReportFragment extends androidx.fragment.app.Fragment {
      */
     private void drawPieChart(String type) {
         Iterator<String> it = categoryTotals.keySet().iterator();
-        ArrayList<lecho.lib.hellocharts.model.SliceValue> pieData = new ArrayList<>();
+        ArrayList<SliceValue> pieData = new ArrayList<>();
         while (it.hasNext()) {
             String categoryName = it.next();
             Long amount = categoryTotals.get(categoryName);
             // Keys are "category,color"
-            String[] obj_array = categoryName.split(",");
+            String[] parts = categoryName.split(",");
 
             // Category names must not contain a comma, or index 1 holds part of the name instead
             // of the color.
-            categoryName = obj_array[0];
-            String color = obj_array[1];
+            categoryName = parts[0];
+            String color = parts[1];
             // Color.parseColor throws on a string it cannot read, for example anything other than
             // "#RRGGBB" or a named color.
-            lecho.lib.hellocharts.model.SliceValue sliceValue = new lecho.lib.hellocharts.model.SliceValue(amount.longValue(), Color.parseColor(color));
+            SliceValue sliceValue = new SliceValue(amount.longValue(), Color.parseColor(color));
             sliceValue.setLabel(categoryName);
             pieData.add(sliceValue);
         }
         pieChart.setValueSelectionEnabled(false);
-        lecho.lib.hellocharts.model.PieChartData data = new lecho.lib.hellocharts.model.PieChartData(pieData);
+        PieChartData data = new PieChartData(pieData);
         data.setHasLabels(true);
         data.setValueLabelTextSize(10);
         data.setHasLabelsOutside(true);
         data.setHasCenterCircle(true);
         data.setCenterText1("Total");
-        data.setCenterText1Color(androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.black));
-        data.setCenterText1FontSize(lecho.lib.hellocharts.util.ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.dimen_small_for_chart)));
+        data.setCenterText1Color(ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.black));
+        data.setCenterText1FontSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.dimen_small_for_chart)));
 
         // The center text shows the total passed in the arguments, not the sum of the slices.
         if (type.equalsIgnoreCase(AppConstants.TYPE_INCOME))
@@ -118,8 +123,8 @@ public class ReportFragment extends androidx.fragment.app.Fragment {
         else
             data.setCenterText2(Preferences.getString("KEY_CURRENCY_TYPE", "") + " " + AppUtils.formatAmount(expenseTotal));
 
-        data.setCenterText2Color(androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.black));
-        data.setCenterText2FontSize(lecho.lib.hellocharts.util.ChartUtils.px2sp(getActivity().getResources().getDisplayMetrics().scaledDensity, (int) getActivity().getResources().getDimension(R.dimen.dimen_medium)));
+        data.setCenterText2Color(ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.black));
+        data.setCenterText2FontSize(ChartUtils.px2sp(getActivity().getResources().getDisplayMetrics().scaledDensity, (int) getActivity().getResources().getDimension(R.dimen.dimen_medium)));
 
         pieChart.setCircleFillRatio(0.9f);
 
@@ -173,9 +178,9 @@ public class ReportFragment extends androidx.fragment.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_report_details_in_chart, null);
-        rootView.setOnTouchListener(new ReportTouchListener(ReportFragment.this));
-        rootView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.white));
-        rootView.addOnLayoutChangeListener(new ReportLayoutChangeListener(ReportFragment.this));
+        rootView.setOnTouchListener(new ReportTouchListener(this));
+        rootView.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), android.R.color.white));
+        rootView.addOnLayoutChangeListener(new ReportLayoutChangeListener(this));
         return rootView;
     }
 
@@ -191,23 +196,23 @@ public class ReportFragment extends androidx.fragment.app.Fragment {
             this.transactionList = (ArrayList<MasterExpenseModel>) bundle.getSerializable("TransactionList");
         }
 
-        dataFoundLayout = (LinearLayout) getView().findViewById(R.id.ll_data_found);
-        noDataLayout = (LinearLayout) getView().findViewById(R.id.ll_no_data_found);
+        dataFoundLayout = getView().findViewById(R.id.ll_data_found);
+        noDataLayout = getView().findViewById(R.id.ll_no_data_found);
 
-        pieChart = (PieChartView) getView().findViewById(R.id.piechart_);
+        pieChart = getView().findViewById(R.id.piechart_);
 
-        ToggleSwitch switchView = (ToggleSwitch) getView().findViewById(R.id.toggle_switch_chart);
+        ToggleSwitch switchView = getView().findViewById(R.id.toggle_switch_chart);
 
         // Initializing category adapter
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.chartListView);
+        RecyclerView recyclerView = getView().findViewById(R.id.chartListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts as income with a total of 0. The loadCategoryTotals call below
         // replaces that at once with expense data.
-        this.categoryAdapter = new CategoryChartAdapter(getActivity(), AppConstants.TYPE_INCOME, this.categoryTotals, 0L, new CategoryClickListener(ReportFragment.this));
+        this.categoryAdapter = new CategoryChartAdapter(getActivity(), AppConstants.TYPE_INCOME, this.categoryTotals, 0L, new CategoryClickListener(this));
         recyclerView.setAdapter(this.categoryAdapter);
 
         // Toggle Switch
-        switchView.setOnToggleSwitchChangeListener(new ChartToggleListener(ReportFragment.this));
+        switchView.setOnToggleSwitchChangeListener(new ChartToggleListener(this));
 
         // Expense is the starting type, which matches toggle position 0 in ChartToggleListener.
         loadCategoryTotals(AppConstants.TYPE_EXPENSE);

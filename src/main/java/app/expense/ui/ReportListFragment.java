@@ -28,8 +28,7 @@ public class ReportListFragment extends Fragment {
     private void setupRecyclerView() {
         RecyclerView recyclerView = getView().findViewById(R.id.expensesListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        MasterExpenseAdapter adapter = new MasterExpenseAdapter(this, R.layout.row_layout,transactions,new ExpenseItemListener(this));
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new MasterExpenseAdapter(this, R.layout.row_layout,transactions,new ExpenseItemListener(this)));
     }
 
     @Override

@@ -62,13 +62,13 @@ public class ReportSummaryFragment extends Fragment implements BottomNavigationV
     }
 
     private void setupSummary() {
-        TextView income = getView().findViewById(R.id.tv_total_income);
-        TextView expense = getView().findViewById(R.id.tv_total_expense);
-        TextView balance = getView().findViewById(R.id.tv_total_saving);
+        TextView incomeView = getView().findViewById(R.id.tv_total_income);
+        TextView expenseView = getView().findViewById(R.id.tv_total_expense);
+        TextView balanceView = getView().findViewById(R.id.tv_total_saving);
         // Each amount is prefixed with the stored currency type and a space.
-        income.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(this.income)));
-        expense.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(this.expense)));
-        balance.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(this.balance)));
+        incomeView.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(this.income)));
+        expenseView.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(this.expense)));
+        balanceView.setText(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(AppUtils.formatAmount(this.balance)));
         // The list view is shown first, before any navigation item is chosen.
         showFragment(new ReportListFragment());
         BottomNavigationView navView = getView().findViewById(R.id.navigation);

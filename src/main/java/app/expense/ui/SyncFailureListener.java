@@ -3,13 +3,15 @@ package app.expense.ui;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import app.expense.util.AppUtils;
 
 /**
  * Closes the shared dialog, logs the failure under the fragment's tag and shows its message
  * briefly.
  */
-class SyncFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+class SyncFailureListener implements OnFailureListener {
     final ExpenseEntryFragment fragment;
 
     SyncFailureListener(ExpenseEntryFragment fragment) {

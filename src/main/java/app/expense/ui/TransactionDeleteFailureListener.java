@@ -2,12 +2,14 @@ package app.expense.ui;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import app.expense.util.AppUtils;
 
 /**
  * Failure path of the single-transaction delete started by HomeFragment.deleteExpense.
  */
-class TransactionDeleteFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+class TransactionDeleteFailureListener implements OnFailureListener {
     final HomeFragment fragment;
 
     TransactionDeleteFailureListener(HomeFragment fragment) {

@@ -5,18 +5,20 @@ import android.widget.Toast;
 import app.expense.util.AppConstants;
 import app.expense.util.AppUtils;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FirebaseStorage;
+
 import ins.gabsinfos.expense.product.Activity.DashboardActivity;
 import ins.gabsinfos.expense.product.Model.Expense;
 import ins.gabsinfos.expense.product.Model.MasterExpenseModel;
 
-import java.util.Calendar;
 import java.util.Objects;
 
 /**
  * Runs after the transaction node is deleted. It removes the proof image, adjusts the totals and
  * updates the list in memory and on screen.
  */
-class TransactionDeleteSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
+class TransactionDeleteSuccessListener implements OnSuccessListener<Void> {
     final HomeFragment fragment;
     final Expense expense;
     final int groupPosition,childPosition;
@@ -35,17 +37,16 @@ class TransactionDeleteSuccessListener implements com.google.android.gms.tasks.O
 
         // A null or blank proof URI means no stored image, so the storage step is skipped.
         if (expense.getProofUri() != null && expense.getProofUri().trim().length() > 0) {
-            Calendar cal = Calendar.getInstance();
             String year = ((DashboardActivity) fragment.getActivity()).yearTextView.getText().toString().trim();
 
             // The storage path is firebaseAuth.getCurrentUser().getUid() + "/PROOFS/" + the year shown in
             // yearTextView + "/" + the expense date, with the proof name as the child. This step
             // does not block the rest of this method.
-            com.google.firebase.storage.FirebaseStorage.getInstance().getReference(fragment.firebaseAuth.getCurrentUser().getUid() + "/PROOFS/" + year + "/" + expense.getDate())
+            FirebaseStorage.getInstance().getReference(fragment.firebaseAuth.getCurrentUser().getUid() + "/PROOFS/" + year + "/" + expense.getDate())
                     .child(expense.getProofName())
                     .delete()
-                    .addOnSuccessListener(new ProofDeleteSuccessListener(TransactionDeleteSuccessListener.this))
-                    .addOnFailureListener(new ProofDeleteFailureListener(TransactionDeleteSuccessListener.this));
+                    .addOnSuccessListener(new ProofDeleteSuccessListener(this))
+                    .addOnFailureListener(new ProofDeleteFailureListener(this));
         }
 
         // The group model is read before the child is removed, so its totals still include this

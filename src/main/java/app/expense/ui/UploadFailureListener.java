@@ -3,13 +3,15 @@ package app.expense.ui;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import ins.gabsinfos.expense.product.Application.DailyIncomeExpenseManagerApplication;
 
 /**
  * Dismisses the upload dialog before reporting, so a failed upload never leaves the progress
  * dialog showing.
  */
-class UploadFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+class UploadFailureListener implements OnFailureListener {
     final ExpenseEntryFragment fragment;
     final ProgressDialog dialog;
 

@@ -2,9 +2,10 @@ package app.expense.ui;
 
 import android.app.ProgressDialog;
 
+import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.storage.UploadTask;
 
-class UploadProgressListener implements com.google.firebase.storage.OnProgressListener<UploadTask.TaskSnapshot> {
+class UploadProgressListener implements OnProgressListener<UploadTask.TaskSnapshot> {
     final ExpenseEntryFragment fragment;
     final ProgressDialog dialog;
 
@@ -16,7 +17,7 @@ class UploadProgressListener implements com.google.firebase.storage.OnProgressLi
     @Override
     public void onProgress(UploadTask.TaskSnapshot taskSnapshot) {
         //Getting taskSnapshot view object representing progress and displaying it in progressDialog
-        double mb = 100.0 * taskSnapshot.getBytesTransferred() / taskSnapshot.getTotalByteCount();
-        dialog.setMessage("Uploaded " + ((int) mb) + "%...");
+        double percent = 100.0 * taskSnapshot.getBytesTransferred() / taskSnapshot.getTotalByteCount();
+        dialog.setMessage("Uploaded " + ((int) percent) + "%...");
     }
 }

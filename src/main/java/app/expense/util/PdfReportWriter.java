@@ -7,6 +7,7 @@ import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
 import com.lowagie.text.Chunk;
 import com.lowagie.text.Document;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 
 import ins.gabsinfos.expense.product.Model.Expense;
@@ -31,10 +32,8 @@ class PdfReportWriter implements Runnable {
 
     @Override
     public void run() {
-        int i;
-        String str;
-        Font font = new Font(Font.TIMES_ROMAN, 18.0f, 1);
-        Font subFont = new Font(Font.TIMES_ROMAN, 14.0f, 1);
+        Font font = new Font(Font.TIMES_ROMAN, 18.0f, Font.BOLD);
+        Font subFont = new Font(Font.TIMES_ROMAN, 14.0f, Font.BOLD);
         // The name is only the month, so exporting the same month again reuses the path.
         // FileOutputStream truncates an existing file.
         File file = new File(AppUtils.getStorageDir(AppUtils.StorageDirectory.APP_PDF_DATA, this.parent.activity, true), this.parent.month + ".pdf");
@@ -45,14 +44,13 @@ class PdfReportWriter implements Runnable {
             }
             PdfWriter.getInstance(document, new FileOutputStream(file));
             document.open();
-            Object defaultChunk = Chunk.NEWLINE;
             Chunk chunk = new Chunk("TRANSACTION HISTORY", font);
             Paragraph header = new Paragraph(chunk);
-            header.setAlignment(1);
+            header.setAlignment(Element.ALIGN_CENTER);
             document.add(header);
             chunk = new Chunk(this.parent.month, subFont);
             header = new Paragraph(chunk);
-            header.setAlignment(1);
+            header.setAlignment(Element.ALIGN_CENTER);
             document.add(header);
             header = new Paragraph();
             AppUtils.addSpacing(header, 1);
@@ -64,35 +62,35 @@ class PdfReportWriter implements Runnable {
             chunk = new Chunk("Date", subFont);
             header = new Paragraph(chunk);
             PdfPCell cell = new PdfPCell(header);
-            cell.setHorizontalAlignment(1);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setVerticalAlignment(1);
             cell.setPadding(5.0f);
             table.addCell(cell);
             chunk = new Chunk("Income", subFont);
             header = new Paragraph(chunk);
             cell = new PdfPCell(header);
-            cell.setHorizontalAlignment(1);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setVerticalAlignment(1);
             cell.setPadding(5.0f);
             table.addCell(cell);
             chunk = new Chunk("Expense", subFont);
             header = new Paragraph(chunk);
             cell = new PdfPCell(header);
-            cell.setHorizontalAlignment(1);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setVerticalAlignment(1);
             cell.setPadding(5.0f);
             table.addCell(cell);
             chunk = new Chunk("Category", subFont);
             header = new Paragraph(chunk);
             cell = new PdfPCell(header);
-            cell.setHorizontalAlignment(1);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setVerticalAlignment(1);
             cell.setPadding(5.0f);
             table.addCell(cell);
             chunk = new Chunk("Description", subFont);
             header = new Paragraph(chunk);
             cell = new PdfPCell(header);
-            cell.setHorizontalAlignment(1);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setVerticalAlignment(1);
             cell.setPadding(5.0f);
             table.addCell(cell);
@@ -101,7 +99,7 @@ class PdfReportWriter implements Runnable {
             long totalIncome = 0;
             long totalExpense = 0;
             int size = this.parent.expenses.size();
-            for (i = 0; i < size; i++) {
+            for (int i = 0; i < size; i++) {
                 // Every element must be a MasterExpenseModel or the cast throws. Rows follow list
                 // order, then detail order.
                 ArrayList<Expense> expenses = ((MasterExpenseModel) this.parent.expenses.get(i)).getDetailList();
@@ -110,7 +108,7 @@ class PdfReportWriter implements Runnable {
                     Expense expense = expenses.get(j);
                     Phrase phrase = new Phrase(expense.getDate());
                     cell = new PdfPCell(phrase);
-                    cell.setHorizontalAlignment(1);
+                    cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(1);
                     cell.setPadding(5.0f);
                     table.addCell(cell);
@@ -122,13 +120,13 @@ class PdfReportWriter implements Runnable {
                         // cell.
                         phrase = new Phrase(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" " + AppUtils.formatAmount(expense.getAmount())));
                         cell = new PdfPCell(phrase);
-                        cell.setHorizontalAlignment(1);
+                        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(1);
                         cell.setPadding(5.0f);
                         table.addCell(cell);
                         phrase = new Phrase(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(String.valueOf(0)));
                         cell = new PdfPCell(phrase);
-                        cell.setHorizontalAlignment(1);
+                        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(1);
                         cell.setPadding(5.0f);
                         table.addCell(cell);
@@ -137,28 +135,27 @@ class PdfReportWriter implements Runnable {
                             totalExpense += expense.getAmount();
                             phrase = new Phrase(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" ").concat(String.valueOf(0)));
                             cell = new PdfPCell(phrase);
-                            cell.setHorizontalAlignment(1);
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                             cell.setVerticalAlignment(1);
                             cell.setPadding(5.0f);
                             table.addCell(cell);
                             phrase = new Phrase(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" " + AppUtils.formatAmount(expense.getAmount())));
                             cell = new PdfPCell(phrase);
-                            cell.setHorizontalAlignment(1);
+                            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                             cell.setVerticalAlignment(1);
                             cell.setPadding(5.0f);
                             table.addCell(cell);
                         }
                     }
-                    str = expense.getCategory().toUpperCase();
-                    phrase = new Phrase(str);
+                    phrase = new Phrase(expense.getCategory().toUpperCase());
                     cell = new PdfPCell(phrase);
-                    cell.setHorizontalAlignment(1);
+                    cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(1);
                     cell.setPadding(5.0f);
                     table.addCell(cell);
                     phrase = new Phrase(expense.getDescription());
                     cell = new PdfPCell(phrase);
-                    cell.setHorizontalAlignment(1);
+                    cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(1);
                     cell.setPadding(5.0f);
                     table.addCell(cell);
@@ -169,26 +166,24 @@ class PdfReportWriter implements Runnable {
             chunk = new Chunk("Total", subFont);
             header = new Paragraph(chunk);
             cell = new PdfPCell(header);
-            cell.setHorizontalAlignment(1);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setPadding(5.0f);
             table.addCell(cell);
-            String string = Preferences.getString("KEY_CURRENCY_TYPE", "");
-            chunk = new Chunk(string.concat(" " + AppUtils.formatAmount(totalIncome)), subFont);
+            chunk = new Chunk(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" " + AppUtils.formatAmount(totalIncome)), subFont);
             header = new Paragraph(chunk);
             cell = new PdfPCell(header);
-            cell.setHorizontalAlignment(1);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setPadding(5.0f);
             table.addCell(cell);
-            str = Preferences.getString("KEY_CURRENCY_TYPE", "");
-            chunk = new Chunk(str.concat(" " + AppUtils.formatAmount(totalExpense)), subFont);
+            chunk = new Chunk(Preferences.getString("KEY_CURRENCY_TYPE", "").concat(" " + AppUtils.formatAmount(totalExpense)), subFont);
             header = new Paragraph(chunk);
             cell = new PdfPCell(header);
-            cell.setHorizontalAlignment(1);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setPadding(5.0f);
             table.addCell(cell);
             header = new Paragraph("");
             cell = new PdfPCell(header);
-            cell.setHorizontalAlignment(1);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setColspan(2);
             cell.setPadding(5.0f);
             table.addCell(cell);
