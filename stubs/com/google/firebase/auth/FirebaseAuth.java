@@ -3,6 +3,7 @@
 // restarts. The stand-in sign-in screen (com.firebase.ui.auth.KickoffActivity) signs users in.
 package com.google.firebase.auth;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.FirebaseApp;
@@ -19,7 +20,7 @@ public class FirebaseAuth {
     }
 
     public static FirebaseAuth getInstance() {
-        return new FirebaseAuth(FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("firebase_auth", 0));
+        return new FirebaseAuth(FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("firebase_auth", Context.MODE_PRIVATE));
     }
 
     /** Null when nobody is signed in. */

@@ -8,15 +8,24 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.expense.adapter.BankAdapter;
 import app.expense.util.AppConstants;
 import app.expense.util.AppUtils;
+import app.expense.util.Preferences;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
 
 import ins.gabsinfos.expense.product.Model.BankModel;
 import ins.gabsinfos.expense.product.R;
@@ -28,16 +37,16 @@ import java.util.ArrayList;
  * Edits the user's bank list. It starts from the JSON copy in preferences, and submit writes the
  * full list to the database.
  */
-public class AddBankActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
+public class AddBankActivity extends AppCompatActivity implements View.OnClickListener {
     BankAdapter bankAdapter;
-    com.google.firebase.database.DatabaseReference databaseRef;
+    DatabaseReference databaseRef;
     private EditText bankNameInput;
 
     private void initFirebase() {
-        com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance();
-        com.google.firebase.database.DatabaseReference databaseReference = database.getReference();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference databaseReference = database.getReference();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        com.google.firebase.database.DatabaseReference userDataRef = databaseReference.child(AppConstants.USER_DATA);
+        DatabaseReference userDataRef = databaseReference.child(AppConstants.USER_DATA);
         String userId = firebaseAuth.getCurrentUser().getUid();
         // The reference ends at the "bank" child under the user id, below AppConstants.USER_DATA.
         databaseRef = userDataRef.child(userId).child("bank");
@@ -46,7 +55,7 @@ public class AddBankActivity extends androidx.appcompat.app.AppCompatActivity im
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Add Bank");
-        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, android.R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -60,13 +69,13 @@ public class AddBankActivity extends androidx.appcompat.app.AppCompatActivity im
         ArrayList<BankModel> banks = new ArrayList<>();
         // A blank or whitespace-only value means no saved banks. Bad JSON is only logged and
         // leaves the list empty.
-        String savedBanks = app.expense.util.Preferences.getString("KEY_BANK_NAME_LIST", "");
+        String savedBanks = Preferences.getString("KEY_BANK_NAME_LIST", "");
         if (savedBanks.trim().length() > 0) {
             try {
                 // The token subclass carries the List<BankModel> element type that the parser
                 // needs to build BankModel items.
                 Type listType = new AddBankListTypeToken(this).getType();
-                banks = new com.google.gson.Gson().fromJson(savedBanks, listType);
+                banks = new Gson().fromJson(savedBanks, listType);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -77,7 +86,7 @@ public class AddBankActivity extends androidx.appcompat.app.AppCompatActivity im
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(recyclerView.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
 
         bankAdapter = new BankAdapter(this, banks);
         recyclerView.setAdapter(bankAdapter);
@@ -88,11 +97,11 @@ public class AddBankActivity extends androidx.appcompat.app.AppCompatActivity im
     }
 
     private void loadInterstitialAd() {
-        com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id_for_chart));
 
         interstitialAd.setAdListener(new AddBankAdListener(this, interstitialAd));
-        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -149,7 +158,7 @@ public class AddBankActivity extends androidx.appcompat.app.AppCompatActivity im
         setupToolbar();
         setupRecyclerView();
 
-        if (app.expense.util.Preferences.getBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE")) {
+        if (Preferences.getBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE")) {
             loadInterstitialAd();
         }
     }
@@ -176,10 +185,9 @@ public class AddBankActivity extends androidx.appcompat.app.AppCompatActivity im
             if (bankAdapter.getBanks() != null && bankAdapter.getBanks().size() > 0) {
                 if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.showLoadingDialog(this);
-                    com.google.gson.Gson gson = new com.google.gson.Gson();
-                    String bankList = gson.toJson(bankAdapter.getBanks());
-                    // The Object cast selects the value-storing overload, not the child lookup.
-                    databaseRef.setValue((Object) bankList).addOnSuccessListener(new AddBankSuccessListener(this))
+                    Gson gson = new Gson();
+                    String bankListJson = gson.toJson(bankAdapter.getBanks());
+                    databaseRef.setValue(bankListJson).addOnSuccessListener(new AddBankSuccessListener(this))
                             .addOnFailureListener(new AddBankFailureListener(this));
                 } else {
                     // Without a connection nothing is sent and no loading dialog is shown.

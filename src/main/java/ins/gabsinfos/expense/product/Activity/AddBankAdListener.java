@@ -1,25 +1,28 @@
 package ins.gabsinfos.expense.product.Activity;
 
-class AddBankAdListener extends com.google.android.gms.ads.AdListener {
-    final AddBankActivity activity;
-    final com.google.android.gms.ads.InterstitialAd adView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
-    AddBankAdListener(AddBankActivity activity, com.google.android.gms.ads.InterstitialAd adView) {
+class AddBankAdListener extends AdListener {
+    final AddBankActivity activity;
+    final InterstitialAd interstitialAd;
+
+    AddBankAdListener(AddBankActivity activity, InterstitialAd interstitialAd) {
         this.activity = activity;
-        this.adView = adView;
+        this.interstitialAd = interstitialAd;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
     public void onAdLoaded() {
         // Base handling runs first. show() is then called only when isLoaded() returns true.
         super.onAdLoaded();
-        if (adView.isLoaded()) {
-            adView.show();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

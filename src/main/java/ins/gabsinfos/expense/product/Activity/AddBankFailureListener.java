@@ -4,7 +4,9 @@ import android.widget.Toast;
 
 import app.expense.util.AppUtils;
 
-class AddBankFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+import com.google.android.gms.tasks.OnFailureListener;
+
+class AddBankFailureListener implements OnFailureListener {
     final AddBankActivity activity;
 
     AddBankFailureListener(AddBankActivity activity) {

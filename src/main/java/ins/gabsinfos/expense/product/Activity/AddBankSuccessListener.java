@@ -5,7 +5,10 @@ import android.widget.Toast;
 import app.expense.util.AppUtils;
 import app.expense.util.Preferences;
 
-class AddBankSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.gson.Gson;
+
+class AddBankSuccessListener implements OnSuccessListener<Void> {
     final AddBankActivity activity;
 
     AddBankSuccessListener(AddBankActivity activity) {
@@ -16,7 +19,7 @@ class AddBankSuccessListener implements com.google.android.gms.tasks.OnSuccessLi
     public void onSuccess(Void aVoid) {
         // The local list is saved only after the submit succeeds, taken from the adapter's current
         // items.
-        Preferences.putString("KEY_BANK_NAME_LIST", new com.google.gson.Gson().toJson(activity.bankAdapter.getBanks()));
+        Preferences.putString("KEY_BANK_NAME_LIST", new Gson().toJson(activity.bankAdapter.getBanks()));
         Toast.makeText(activity, "Bank names updated successfully.", Toast.LENGTH_SHORT).show();
         AppUtils.dismissDialog();
         // Leaves the screen once the toast and dialog are handled.

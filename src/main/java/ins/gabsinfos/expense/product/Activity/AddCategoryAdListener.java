@@ -1,25 +1,28 @@
 package ins.gabsinfos.expense.product.Activity;
 
-class AddCategoryAdListener extends com.google.android.gms.ads.AdListener {
-    final AddTransactionCategoryActivity activity;
-    final com.google.android.gms.ads.InterstitialAd adView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
-    AddCategoryAdListener(AddTransactionCategoryActivity activity, com.google.android.gms.ads.InterstitialAd adView) {
+class AddCategoryAdListener extends AdListener {
+    final AddTransactionCategoryActivity activity;
+    final InterstitialAd interstitialAd;
+
+    AddCategoryAdListener(AddTransactionCategoryActivity activity, InterstitialAd interstitialAd) {
         this.activity = activity;
-        this.adView = adView;
+        this.interstitialAd = interstitialAd;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
     public void onAdLoaded() {
         // Same as on the bank screen: base handling first, then show() only when isLoaded() returns true.
         super.onAdLoaded();
-        if (adView.isLoaded()) {
-            adView.show();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

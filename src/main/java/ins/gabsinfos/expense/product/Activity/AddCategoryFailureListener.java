@@ -4,7 +4,9 @@ import android.widget.Toast;
 
 import app.expense.util.AppUtils;
 
-class AddCategoryFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+import com.google.android.gms.tasks.OnFailureListener;
+
+class AddCategoryFailureListener implements OnFailureListener {
     final AddTransactionCategoryActivity activity;
 
     AddCategoryFailureListener(AddTransactionCategoryActivity activity) {

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -75,10 +77,10 @@ public class AddTransactionCategoryActivity extends AppCompatActivity implements
     }
 
     private void loadInterstitialAd() {
-        com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id_for_chart));
         interstitialAd.setAdListener(new AddCategoryAdListener(this, interstitialAd));
-        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -123,7 +125,7 @@ public class AddTransactionCategoryActivity extends AppCompatActivity implements
                 CategoryListModel categoryListModel = new CategoryListModel();
                 categoryListModel.setExpenseCategoryList(expenseAdapter.getCategories());
                 categoryListModel.setIncomeCategoryList(incomeAdapter.getCategories());
-                databaseRef.setValue((Object) new Gson().toJson(categoryListModel))
+                databaseRef.setValue(new Gson().toJson(categoryListModel))
                         .addOnSuccessListener(new AddCategorySuccessListener(this))
                         .addOnFailureListener(new AddCategoryFailureListener(this));
             } else {

@@ -4,16 +4,18 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Buttons are wired in onShow, once the dialog is showing and its buttons can be fetched. The
  * dialog then closes only on a successful save or on cancel.
  */
 class CurrencyDialogShowListener implements DialogInterface.OnShowListener {
     final MoreActivity activity;
-    final androidx.appcompat.app.AlertDialog dialog;
+    final AlertDialog dialog;
     final EditText currencyInput;
 
-    CurrencyDialogShowListener(MoreActivity activity, androidx.appcompat.app.AlertDialog dialog, EditText currencyInput) {
+    CurrencyDialogShowListener(MoreActivity activity, AlertDialog dialog, EditText currencyInput) {
         this.activity = activity;
         this.dialog = dialog;
         this.currencyInput = currencyInput;

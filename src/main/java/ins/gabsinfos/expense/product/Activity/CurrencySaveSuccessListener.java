@@ -3,15 +3,20 @@ package ins.gabsinfos.expense.product.Activity;
 import android.app.Dialog;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.expense.util.AppUtils;
 import app.expense.util.Preferences;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import ins.gabsinfos.expense.product.R;
 
 /**
  * Success side of the currency write. The stored symbol and the label are updated only after the
  * write succeeds.
  */
-class CurrencySaveSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
+class CurrencySaveSuccessListener implements OnSuccessListener<Void> {
     final CurrencySaveClickListener parent;
     final String currency;
 
@@ -38,7 +43,7 @@ class CurrencySaveSuccessListener implements com.google.android.gms.tasks.OnSucc
             Toast.makeText(parent.parent.activity, "Your currency symbol has been set successfully.", Toast.LENGTH_SHORT).show();
 
         } else {
-            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(parent.parent.activity);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(parent.parent.activity);
             dialogBuilder.setTitle("Success");
             dialogBuilder.setMessage("Your currency symbol has been updated successfully. Please login again.");
             dialogBuilder.setPositiveButton(parent.parent.activity.getString(R.string.action_re_login),

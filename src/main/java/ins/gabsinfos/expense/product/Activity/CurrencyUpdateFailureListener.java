@@ -4,11 +4,13 @@ import android.widget.Toast;
 
 import app.expense.util.AppUtils;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Failure side of the currency write. It closes the loading dialog and shows the error, and leaves
  * the currency dialog open so the user can retry.
  */
-class CurrencyUpdateFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+class CurrencyUpdateFailureListener implements OnFailureListener {
     final CurrencySaveClickListener parent;
 
     CurrencyUpdateFailureListener(CurrencySaveClickListener parent) {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -255,10 +254,10 @@ public class DashboardActivity extends AppCompatActivity {
                 .setNegativeButton("Cancel", null)
                 .create();
         dialog.setOnShowListener(new NotificationDialogShowListener(this, dialog,
-                (EditText) view.findViewById(R.id.et_notification_title),
-                (EditText) view.findViewById(R.id.et_notification_content),
-                (EditText) view.findViewById(R.id.et_notification_link),
-                (EditText) view.findViewById(R.id.et_notification_image_url)));
+                view.findViewById(R.id.et_notification_title),
+                view.findViewById(R.id.et_notification_content),
+                view.findViewById(R.id.et_notification_link),
+                view.findViewById(R.id.et_notification_image_url)));
         dialog.show();
     }
 

@@ -18,10 +18,10 @@ class DashboardToggleListener implements OnToggleSwitchChangeListener {
     }
 
     @Override
-    public void onToggleSwitchChangeListener(int i, boolean b) {
+    public void onToggleSwitchChangeListener(int position, boolean isChecked) {
         // Only a ChartFragment reacts; any other fragment ignores the toggle.
         if (activity.currentFragment != null && activity.currentFragment instanceof ChartFragment) {
-            if (i == 0) {
+            if (position == 0) {
                 ((ChartFragment) activity.currentFragment).updateForType(AppConstants.TYPE_EXPENSE);
             } else {
                 ((ChartFragment) activity.currentFragment).updateForType(AppConstants.TYPE_INCOME);

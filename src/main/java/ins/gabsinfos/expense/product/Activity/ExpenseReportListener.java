@@ -4,6 +4,11 @@ import android.widget.Toast;
 
 import app.expense.util.AppConstants;
 import app.expense.util.AppUtils;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 import ins.gabsinfos.expense.product.Model.Expense;
 import ins.gabsinfos.expense.product.Model.MasterExpenseModel;
 
@@ -18,7 +23,7 @@ import java.util.Locale;
  * transactions. The totals are added onto the activity's current values, so those must start at
  * zero.
  */
-class ExpenseReportListener implements com.google.firebase.database.ValueEventListener {
+class ExpenseReportListener implements ValueEventListener {
     final ReportActivity activity;
 
     ExpenseReportListener(ReportActivity activity) {
@@ -26,9 +31,9 @@ class ExpenseReportListener implements com.google.firebase.database.ValueEventLi
     }
 
     @Override
-    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.exists()) {
-            for (com.google.firebase.database.DataSnapshot child : dataSnapshot.getChildren()) {
+            for (DataSnapshot child : dataSnapshot.getChildren()) {
                 MasterExpenseModel masterExpenseModel = new MasterExpenseModel();
                 masterExpenseModel.setId(child.getKey());
                 // The date key serves as both the id and the date.
@@ -37,17 +42,17 @@ class ExpenseReportListener implements com.google.firebase.database.ValueEventLi
                 SimpleDateFormat sdfDate = new SimpleDateFormat(AppConstants.DATE_FORMAT, Locale.US);
                 SimpleDateFormat sdfDay = new SimpleDateFormat(AppConstants.DAY_FORMAT, Locale.US);
 
-                Date strDate = null;
+                Date date = null;
                 try {
-                    strDate = sdfDate.parse(child.getKey());
+                    date = sdfDate.parse(child.getKey());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 // A key that fails to parse leaves the day unset but still adds the entry.
-                if (null != strDate) {
+                if (null != date) {
                     // DAY_FORMAT must produce digits only, because the result is parsed as an
                     // Integer.
-                    masterExpenseModel.setDay(Integer.valueOf(sdfDay.format(strDate)));
+                    masterExpenseModel.setDay(Integer.valueOf(sdfDay.format(date)));
                 }
 
                 ArrayList<Expense> expenseArrayList = new ArrayList<>();
@@ -55,7 +60,7 @@ class ExpenseReportListener implements com.google.firebase.database.ValueEventLi
                 long totalIncome = 0;
                 long totalExpense = 0;
 
-                for (com.google.firebase.database.DataSnapshot dataSnapshotChild : child.getChildren()) {
+                for (DataSnapshot dataSnapshotChild : child.getChildren()) {
                     Expense expense = dataSnapshotChild.getValue(Expense.class);
                     expense.setId(dataSnapshotChild.getKey());
                     expense.setDate(masterExpenseModel.getDate());
@@ -104,7 +109,7 @@ class ExpenseReportListener implements com.google.firebase.database.ValueEventLi
     }
 
     @Override
-    public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         // A read error closes the loading dialog and shows the database message.
         AppUtils.dismissDialog();
         Toast.makeText(activity, databaseError.getMessage(), Toast.LENGTH_SHORT).show();

@@ -38,34 +38,34 @@ class ExpenseSearchListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.exists()) {
             // Each child is keyed by its date and holds that day's transactions.
-            for (DataSnapshot ds : dataSnapshot.getChildren()) {
+            for (DataSnapshot daySnapshot : dataSnapshot.getChildren()) {
                 ArrayList<Expense> detailList = new ArrayList<>();
-                MasterExpenseModel mastExpense = new MasterExpenseModel();
-                mastExpense.setId(ds.getKey());
-                mastExpense.setDate(ds.getKey());
+                MasterExpenseModel masterExpense = new MasterExpenseModel();
+                masterExpense.setId(daySnapshot.getKey());
+                masterExpense.setDate(daySnapshot.getKey());
                 // The Locale.US formatters parse and print digits the same way on any device
                 // locale.
                 SimpleDateFormat sdf = new SimpleDateFormat(AppConstants.DATE_KEY_FORMAT, Locale.US);
                 SimpleDateFormat sdfDay = new SimpleDateFormat(AppConstants.DAY_FORMAT, Locale.US);
                 Date dateObj = null;
                 try {
-                    dateObj = sdf.parse(ds.getKey());
+                    dateObj = sdf.parse(daySnapshot.getKey());
                 } catch (ParseException pe) {
                     pe.printStackTrace();
                 }
                 // If the key does not parse, the day is left unset and the entry is still added.
                 if (dateObj != null) {
                     String day = sdfDay.format(dateObj);
-                    mastExpense.setDay(Integer.valueOf(day));
+                    masterExpense.setDay(Integer.valueOf(day));
                 }
                 boolean isProofImageAvailable = false;
                 // Sums are kept as longs per date. For example, 500 income and 200 expense give
                 // totals of 500 and 200.
                 long totalIncome = 0L, totalExpense = 0L;
-                for (DataSnapshot ds1 : ds.getChildren()) {
-                    Expense expense = ds1.getValue(Expense.class);
-                    expense.setId(ds1.getKey());
-                    expense.setDate(mastExpense.getDate());
+                for (DataSnapshot transactionSnapshot : daySnapshot.getChildren()) {
+                    Expense expense = transactionSnapshot.getValue(Expense.class);
+                    expense.setId(transactionSnapshot.getKey());
+                    expense.setDate(masterExpense.getDate());
                     detailList.add(expense);
                     // The type match ignores case. Other types are still listed but count toward
                     // neither total.
@@ -79,14 +79,14 @@ class ExpenseSearchListener implements ValueEventListener {
                         isProofImageAvailable = true;
                 }
 
-                mastExpense.setHavingProofImage(isProofImageAvailable);
-                mastExpense.setTotalIncome(totalIncome);
-                mastExpense.setTotalExpense(totalExpense);
-                mastExpense.setDetailList(detailList);
-                mastExpense.setTransactionAdded(true);
-                activity.masterExpenseList.add(mastExpense);
-                activity.totalIncome += mastExpense.getTotalIncome();
-                activity.totalExpense += mastExpense.getTotalExpense();
+                masterExpense.setHavingProofImage(isProofImageAvailable);
+                masterExpense.setTotalIncome(totalIncome);
+                masterExpense.setTotalExpense(totalExpense);
+                masterExpense.setDetailList(detailList);
+                masterExpense.setTransactionAdded(true);
+                activity.masterExpenseList.add(masterExpense);
+                activity.totalIncome += masterExpense.getTotalIncome();
+                activity.totalExpense += masterExpense.getTotalExpense();
             }
             if (activity.masterExpenseList != null)
                 Log.d(activity.TAG, "no of records of the search is " + activity.masterExpenseList.size());

@@ -1,14 +1,17 @@
 package ins.gabsinfos.expense.product.Activity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Ad listener for the sign-in screen. onAdLoaded() calls show() on the ad only when isLoaded() is true. Errors go to
  * the base class unchanged.
  */
-class FirebaseAdListener extends com.google.android.gms.ads.AdListener {
+class FirebaseAdListener extends AdListener {
     final FirebaseAuthenticationActivity activity;
-    final com.google.android.gms.ads.InterstitialAd interstitialAd;
+    final InterstitialAd interstitialAd;
 
-    FirebaseAdListener(FirebaseAuthenticationActivity activity, com.google.android.gms.ads.InterstitialAd interstitialAd) {
+    FirebaseAdListener(FirebaseAuthenticationActivity activity, InterstitialAd interstitialAd) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
     }

@@ -33,7 +33,7 @@ class FirebaseAuthSuccessListener implements OnSuccessListener<Void> {
         // Gson returns null for null or empty JSON, so the stored categories stay unchanged then.
         if (categoryListModel != null) {
             Preferences.putString("KEY_EXPENSE_CATEGORY", new Gson().toJson(categoryListModel.getExpenseCategoryList()));
-            Preferences.putString("KEY_INCOME_CATEGORY", new Gson().toJson((categoryListModel.getIncomeCategoryList())));
+            Preferences.putString("KEY_INCOME_CATEGORY", new Gson().toJson(categoryListModel.getIncomeCategoryList()));
         }
         Preferences.putBoolean("KEY_IS_ADMIN_USER", false);
         Preferences.putString("KEY_USER_NAME", user.getFullName());

@@ -6,7 +6,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.IdpResponse;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
 
 import app.expense.util.AppConstants;
 import app.expense.util.AppUtils;
@@ -27,8 +34,8 @@ import java.util.Objects;
  */
 public class FirebaseAuthenticationActivity extends AppCompatActivity {
     private FirebaseAuth auth;
-    private com.google.firebase.database.FirebaseDatabase database;
-    List<com.firebase.ui.auth.AuthUI.IdpConfig> authProviders;
+    private FirebaseDatabase database;
+    List<AuthUI.IdpConfig> authProviders;
 
     /**
      * Default categories for a new user: nine expense and seven income entries, each taking its
@@ -60,14 +67,14 @@ public class FirebaseAuthenticationActivity extends AppCompatActivity {
 
         categoryListModel.setExpenseCategoryList(expenseList);
         categoryListModel.setIncomeCategoryList(incomeList);
-        return new com.google.gson.Gson().toJson(categoryListModel);
+        return new Gson().toJson(categoryListModel);
     }
 
     /**
      * Stores a new User under USERS_NODE, keyed by user.getUid(), with the default categories attached.
      * It does nothing when auth.getCurrentUser() returns null.
      */
-    void saveUser(com.google.firebase.auth.FirebaseUser user) {
+    void saveUser(FirebaseUser user) {
         if (null != auth.getCurrentUser()) {
             AppUtils.showLoadingDialog(this);
 
@@ -92,19 +99,19 @@ public class FirebaseAuthenticationActivity extends AppCompatActivity {
      * it can act on it after loading.
      */
     private void loadInterstitialAd() {
-        com.google.android.gms.ads.InterstitialAd interstitialAdUnit = new com.google.android.gms.ads.InterstitialAd(this);
+        InterstitialAd interstitialAdUnit = new InterstitialAd(this);
         interstitialAdUnit.setAdUnitId(getString(R.string.interstitial_unit_id_for_downloads));
         interstitialAdUnit.setAdListener(new FirebaseAdListener(this, interstitialAdUnit));
-        interstitialAdUnit.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAdUnit.loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * Request code 123 must match the check in onActivityResult, or the result is ignored.
      */
     private void startAuthUi() {
-        com.firebase.ui.auth.AuthUI.SignInIntentBuilder customLayout = com.firebase.ui.auth.AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(authProviders).setLogo(R.drawable.img_logo);
+        AuthUI.SignInIntentBuilder signInIntentBuilder = AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(authProviders).setLogo(R.drawable.img_logo);
 
-        startActivityForResult(customLayout.build(), 123);
+        startActivityForResult(signInIntentBuilder.build(), 123);
     }
 
     @Override
@@ -112,19 +119,19 @@ public class FirebaseAuthenticationActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 123) {
-            com.firebase.ui.auth.IdpResponse response = com.firebase.ui.auth.IdpResponse.fromResultIntent(data);
+            IdpResponse response = IdpResponse.fromResultIntent(data);
 
             // Any result other than RESULT_OK goes to a toast: the error, or, when the user backs
             // out of the sign-in UI (no response), that sign-in was cancelled.
             if (resultCode == RESULT_OK) {
                 //Successfully signed in
-                com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (null != user) {
                     AppUtils.showLoadingDialog(this);
 
                     // Looks up the existing record under the same id that saveUser writes to.
                     // UserDataListener handles the result.
-                    com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(AppConstants.USERS_NODE)
+                    FirebaseDatabase.getInstance().getReference().child(AppConstants.USERS_NODE)
                             .child(user.getUid()).addListenerForSingleValueEvent(new UserDataListener(this, user));
                 }
 
@@ -150,13 +157,13 @@ public class FirebaseAuthenticationActivity extends AppCompatActivity {
         auth = FirebaseAuth.getInstance();
 
         //Realtime database
-        database = com.google.firebase.database.FirebaseDatabase.getInstance();
+        database = FirebaseDatabase.getInstance();
 
         //Init auth provider
-        authProviders = Arrays.asList(new com.firebase.ui.auth.AuthUI.IdpConfig.EmailBuilder().build(),
-                new com.firebase.ui.auth.AuthUI.IdpConfig.PhoneBuilder().build(),
-                new com.firebase.ui.auth.AuthUI.IdpConfig.FacebookBuilder().build(),
-                new com.firebase.ui.auth.AuthUI.IdpConfig.GoogleBuilder().build());
+        authProviders = Arrays.asList(new AuthUI.IdpConfig.EmailBuilder().build(),
+                new AuthUI.IdpConfig.PhoneBuilder().build(),
+                new AuthUI.IdpConfig.FacebookBuilder().build(),
+                new AuthUI.IdpConfig.GoogleBuilder().build());
 
 
         //Show auth ui

@@ -14,7 +14,7 @@ class MonthChangedListener implements MonthPickerDialog.OnMonthChangedListener {
     }
 
     @Override
-    public void onMonthChanged(int i) {
+    public void onMonthChanged(int selectedMonth) {
 
     }
 }

@@ -20,13 +20,13 @@ class MonthPickedListener implements MonthPickerDialog.OnDateSetListener {
     }
 
     @Override
-    public void onDateSet(int i, int i1) {
+    public void onDateSet(int selectedMonth, int selectedYear) {
         Date dateObj = null;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy", Locale.US);
-            // i is zero-based, so 1 is added before parsing: i of 2 becomes "3-" plus the year in
-            // i1.
-            dateObj = sdf.parse(String.valueOf(i+1).concat("-").concat(String.valueOf(i1)));
+            // selectedMonth is zero-based, so 1 is added before parsing: selectedMonth of 2
+            // becomes "3-" plus the year in selectedYear.
+            dateObj = sdf.parse(String.valueOf(selectedMonth+1).concat("-").concat(String.valueOf(selectedYear)));
         } catch (ParseException pe) {
             pe.printStackTrace();
         }

@@ -4,20 +4,22 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Keeps the dialog and its four input fields so the send and cancel listeners can read them.
  */
 class NotificationDialogShowListener implements DialogInterface.OnShowListener {
 
     final DashboardActivity activity;
-    final androidx.appcompat.app.AlertDialog dialog;
+    final AlertDialog dialog;
     final EditText titleField;
     final EditText contentField;
     final EditText linkField;
     final EditText imageUrlField;
 
     NotificationDialogShowListener(DashboardActivity activity,
-                                   androidx.appcompat.app.AlertDialog dialog,
+                                   AlertDialog dialog,
                                    EditText titleField,
                                    EditText contentField,
                                    EditText linkField,

@@ -18,11 +18,10 @@ class ReloginClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
 
-        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        firebaseAuth.signOut();
+        FirebaseAuth.getInstance().signOut();
         // This wipes every stored key, including the currency symbol saved just before this dialog
         // appeared.
         Preferences.clear();

@@ -1,14 +1,17 @@
 package ins.gabsinfos.expense.product.Activity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Ad listener for the report screen. onAdLoaded() calls show() on the ad only when isLoaded() is true. Errors go to
  * the base class unchanged.
  */
-class ReportAdListener extends com.google.android.gms.ads.AdListener {
+class ReportAdListener extends AdListener {
     final ReportActivity activity;
-    final com.google.android.gms.ads.InterstitialAd interstitialAd;
+    final InterstitialAd interstitialAd;
 
-    ReportAdListener(ReportActivity activity, com.google.android.gms.ads.InterstitialAd interstitialAd) {
+    ReportAdListener(ReportActivity activity, InterstitialAd interstitialAd) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
     }

@@ -109,11 +109,11 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
      * True when version a is later than version b, comparing dot-separated numbers.
      */
     static boolean isNewer(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
-            if (p != q) return p > q;
+        String[] aParts = a.split("\\."), bParts = b.split("\\.");
+        for (int i = 0; i < Math.max(aParts.length, bParts.length); i++) {
+            int aNumber = i < aParts.length ? Integer.parseInt(aParts[i]) : 0;
+            int bNumber = i < bParts.length ? Integer.parseInt(bParts[i]) : 0;
+            if (aNumber != bNumber) return aNumber > bNumber;
         }
         return false;
     }

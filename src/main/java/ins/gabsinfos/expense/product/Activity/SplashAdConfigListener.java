@@ -4,7 +4,11 @@ import android.view.View;
 
 import app.expense.util.Preferences;
 
-class SplashAdConfigListener implements com.google.firebase.database.ValueEventListener {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+class SplashAdConfigListener implements ValueEventListener {
     final SplashActivity activity;
 
     SplashAdConfigListener(SplashActivity activity) {
@@ -12,7 +16,7 @@ class SplashAdConfigListener implements com.google.firebase.database.ValueEventL
     }
 
     @Override
-    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // The flag is written only when exists() is true. Otherwise the stored preference is kept.
         if (dataSnapshot.exists()) {
             Preferences.putBoolean("KEY_IS_INTERSTITIAL_AD_ENABLE", (Boolean) dataSnapshot.getValue());
@@ -22,7 +26,7 @@ class SplashAdConfigListener implements com.google.firebase.database.ValueEventL
     }
 
     @Override
-    public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         // A read error continues startup the same way, so this listener never leaves the splash
         // waiting.
         activity.progressView.setVisibility(View.GONE);

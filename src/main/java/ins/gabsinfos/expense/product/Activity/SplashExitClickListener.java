@@ -10,7 +10,7 @@ class SplashExitClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         // The dialog is dismissed and then the whole splash activity is finished.
         activity.finish();

@@ -4,7 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-class SplashRemoteConfigFetchListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class SplashRemoteConfigFetchListener implements OnCompleteListener<Void> {
     final SplashActivity activity;
 
     SplashRemoteConfigFetchListener(SplashActivity activity) {
@@ -12,7 +15,7 @@ class SplashRemoteConfigFetchListener implements com.google.android.gms.tasks.On
     }
 
     @Override
-    public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
+    public void onComplete(Task<Void> task) {
         // Progress is hidden for both outcomes.
         activity.progressView.setVisibility(View.GONE);
         if (task.isSuccessful()) {

@@ -6,6 +6,12 @@ import android.widget.Toast;
 import app.expense.util.AppUtils;
 import app.expense.util.Preferences;
 
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+
 import ins.gabsinfos.expense.product.Model.BankModel;
 import ins.gabsinfos.expense.product.Model.CategoryListModel;
 import ins.gabsinfos.expense.product.Model.User;
@@ -17,17 +23,17 @@ import java.util.ArrayList;
  * Handles the user record read after authentication: copies profile data into preferences, then
  * opens the next screen.
  */
-class UserDataListener implements com.google.firebase.database.ValueEventListener {
+class UserDataListener implements ValueEventListener {
     final FirebaseAuthenticationActivity activity;
-    final com.google.firebase.auth.FirebaseUser authUser;
+    final FirebaseUser authUser;
 
-    UserDataListener(FirebaseAuthenticationActivity activity, com.google.firebase.auth.FirebaseUser authUser) {
+    UserDataListener(FirebaseAuthenticationActivity activity, FirebaseUser authUser) {
         this.activity = activity;
         this.authUser = authUser;
     }
 
     @Override
-    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // The dialog is dismissed first on both the data and error paths.
         AppUtils.dismissDialog();
         // With no record, saveUser(authUser) runs instead, and this listener does not finish the
@@ -41,24 +47,24 @@ class UserDataListener implements com.google.firebase.database.ValueEventListene
             if (bankJson != null && bankJson.trim().length() > 0) {
                 try {
                     Type bankListType = new BankListTypeToken(this).getType();
-                    bankList = new com.google.gson.Gson().fromJson(bankJson, bankListType);
+                    bankList = new Gson().fromJson(bankJson, bankListType);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
             }
             if (bankList.size() > 0) {
-                app.expense.util.Preferences.putString("KEY_BANK_NAME_LIST", new com.google.gson.Gson().toJson(bankList));
+                Preferences.putString("KEY_BANK_NAME_LIST", new Gson().toJson(bankList));
             } else {
                 Preferences.putString("KEY_BANK_NAME_LIST", "");
             }
 
-            CategoryListModel categoryListModel = new com.google.gson.Gson().fromJson(user.getCategories(), CategoryListModel.class);
+            CategoryListModel categoryListModel = new Gson().fromJson(user.getCategories(), CategoryListModel.class);
             // When no category model is parsed, earlier category preferences are left unchanged.
             if (categoryListModel != null) {
-                Preferences.putString("KEY_EXPENSE_CATEGORY", new com.google.gson.Gson().toJson(categoryListModel.getExpenseCategoryList()));
-                Preferences.putString("KEY_INCOME_CATEGORY", new com.google.gson.Gson().toJson(categoryListModel.getIncomeCategoryList()));
+                Preferences.putString("KEY_EXPENSE_CATEGORY", new Gson().toJson(categoryListModel.getExpenseCategoryList()));
+                Preferences.putString("KEY_INCOME_CATEGORY", new Gson().toJson(categoryListModel.getIncomeCategoryList()));
             }
-            app.expense.util.Preferences.putBoolean("KEY_IS_ADMIN_USER", user.isAdminUser());
+            Preferences.putBoolean("KEY_IS_ADMIN_USER", user.isAdminUser());
             Preferences.putString("KEY_USER_NAME", user.getFullName());
             Preferences.putString("KEY_CURRENCY_TYPE", user.getCurrencySymbol());
             // The welcome flag picks the destination: the dashboard if already shown, otherwise
@@ -71,7 +77,7 @@ class UserDataListener implements com.google.firebase.database.ValueEventListene
     }
 
     @Override
-    public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         AppUtils.dismissDialog();
         // On error the message is only shown as a toast and the activity stays open.
         Toast.makeText(activity, databaseError.getMessage(), Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ class YearChangedListener implements MonthPickerDialog.OnYearChangedListener {
     }
 
     @Override
-    public void onYearChanged(int i) {
+    public void onYearChanged(int selectedYear) {
 
     }
 }
